@@ -1,0 +1,4 @@
+package nsin.cwwangss.com.api.Api;
+
+public interface IWelfareApi {
+}

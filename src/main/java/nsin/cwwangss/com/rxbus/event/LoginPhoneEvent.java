@@ -1,0 +1,5 @@
+package nsin.cwwangss.com.rxbus.event;
+
+public class LoginPhoneEvent {
+    private static final String LoginPhoneEvent = "LoginPhoneEvent";
+}

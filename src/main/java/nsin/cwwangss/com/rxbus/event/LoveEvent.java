@@ -1,0 +1,4 @@
+package nsin.cwwangss.com.rxbus.event;
+
+public class LoveEvent {
+}

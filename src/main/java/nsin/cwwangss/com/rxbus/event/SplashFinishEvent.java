@@ -1,0 +1,5 @@
+package nsin.cwwangss.com.rxbus.event;
+
+public class SplashFinishEvent {
+    private static final String SplashFinishEvent = "SplashFinishEvent";
+}

@@ -1,0 +1,63 @@
+package nsin.cwwangss.com.widget;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.flyco.animation.SlideExit.SlideBottomExit;
+import com.flyco.animation.ZoomEnter.ZoomInEnter;
+
+import nsin.cwwangss.com.R;
+import nsin.cwwangss.com.utils.Tools;
+
+/**
+ * Shows HTML text passed at construction in a web view, with a close icon.
+ */
+public class TixianInfoDialog extends BaseWebviewDialog {
+
+
+    @BindView(R.id.iv_close)
+    ImageView iv_close;
+
+
+    TextView tv_jiazai;
+
+    private Activity _mactivity;
+    private String _mloaddata;
+
+    public TixianInfoDialog(Activity mactivity,String data) {
+        super(mactivity);
+        this._mactivity = mactivity;
+        this._mloaddata = data;
+    }
+
+    @Override
+    public View onCreateView() {
+        widthScale(0.85f);
+        showAnim(new ZoomInEnter());
+        dismissAnim(new SlideBottomExit());
+        View inflate = View.inflate(mContext, R.layout.dia_tixiantips, null);
+        ButterKnife.bind(this, inflate);
+        return inflate;
+    }
+
+
+    @Override
+    public void setUiBeforShow() {
+
+        // Set up first because loadData needs mWebView; the same text reloads each time this runs.
+        initWebview(_mactivity);
+        mWebView.loadData(Tools.getHtmlData(_mloaddata), "text/html; charset=UTF-8", "utf-8");
+        iv_close.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
+    }
+
+}
