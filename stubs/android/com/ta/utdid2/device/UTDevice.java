@@ -5,9 +5,7 @@ package com.ta.utdid2.device;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.util.Base64;
 
-import java.nio.ByteBuffer;
 import java.util.UUID;
 
 public class UTDevice {
@@ -15,10 +13,7 @@ public class UTDevice {
         SharedPreferences prefs = context.getSharedPreferences("utdid", Context.MODE_PRIVATE);
         String id = prefs.getString("utdid", null);
         if (id == null) {
-            UUID uuid = UUID.randomUUID();
-            byte[] bytes = ByteBuffer.allocate(18).putLong(uuid.getMostSignificantBits())
-                    .putLong(uuid.getLeastSignificantBits()).putShort((short) 0).array();
-            id = Base64.encodeToString(bytes, Base64.NO_WRAP | Base64.URL_SAFE);
+            id = UUID.randomUUID().toString().replace("-", "");
             prefs.edit().putString("utdid", id).apply();
         }
         return id;
