@@ -73,6 +73,11 @@ public abstract class BaseDialog<T extends BaseDialog<T>> extends Dialog {
             public void onAnimationEnd(Animator animation) {
                 mDismissing = false;
                 superDismiss();
+                // back to rest, for the next show
+                mContentView.setAlpha(1);
+                mContentView.setScaleX(1);
+                mContentView.setScaleY(1);
+                mContentView.setTranslationY(0);
             }
         });
     }
