@@ -46,6 +46,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.Predicate;
@@ -166,7 +167,7 @@ public class StubServer {
     private final Map<String, Art> arts = new LinkedHashMap<>();
     private final Map<String, Cmt> cmts = new HashMap<>();
     private final Map<String, Read> reads = new HashMap<>();
-    private final Map<String, byte[]> files = new HashMap<>();
+    private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final List<Msg> system = new ArrayList<>();
     private int seq = 1000;
 
@@ -311,7 +312,7 @@ public class StubServer {
         return null;
     }
 
-    private synchronized byte[] png(String name) throws IOException {
+    private byte[] png(String name) throws IOException {
         byte[] b = files.get("img/" + name);
         if (b != null) return b;
         boolean bg = name.startsWith("bg");
