@@ -36,13 +36,13 @@ public class SupportActivity extends AppCompatActivity {
         commit(ft);
     }
 
-    /** Shows showFragment and hides hideFragment (nothing is hidden when both are the same). */
+    /** Hides hideFragment, then shows showFragment (nothing is hidden when both are the same). */
     public void showHideFragment(ISupportFragment showFragment, ISupportFragment hideFragment) {
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ft.show((Fragment) showFragment);
         if (hideFragment != null && hideFragment != showFragment) {
             ft.hide((Fragment) hideFragment);
         }
+        ft.show((Fragment) showFragment);
         commit(ft);
     }
 

@@ -38,8 +38,8 @@ public class EasyImage {
 
     public static void openGallery(Activity activity, int type) {
         prefs(activity).edit().putInt("type", type).apply();
-        Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-        intent.setType("image/*");
+        Intent intent = new Intent(Intent.ACTION_PICK);
+        intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
         activity.startActivityForResult(intent, REQ_GALLERY);
     }
 
