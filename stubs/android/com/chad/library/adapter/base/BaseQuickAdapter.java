@@ -230,7 +230,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             view = LayoutInflater.from(mContext).inflate(getLayoutId(viewType), parent, false);
         }
         final K holder = (K) new BaseViewHolder(view);
-        if (viewType != HEADER_VIEW && viewType != EMPTY_VIEW && viewType != LOADING_VIEW && mOnItemClickListener != null) {
+        if (viewType != HEADER_VIEW && viewType != EMPTY_VIEW && viewType != LOADING_VIEW) {
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
