@@ -1,6 +1,7 @@
 package nsin.cwwangss.com.module.base;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -26,8 +27,9 @@ import rx.subjects.BehaviorSubject;
 
 /**
  * Base fragment. It inflates attachLayoutRes, binds views, runs initViews and then updateViews
- * once, before the first onSupportVisible. Loading and error states go through the optional
- * empty_layout; a retry there calls loadData(true).
+ * once, before the first onSupportVisible. As in BaseActivity, the first load and the load after
+ * an error show the optional empty_layout, a retry there calls loadData(true), and the optional
+ * swipeLayout calls loadData(false).
  */
 public abstract class BaseFragment extends SupportFragment implements IBaseView, EmptyLayout.OnRetryListener {
 
@@ -40,6 +42,12 @@ public abstract class BaseFragment extends SupportFragment implements IBaseView,
     @Nullable
     @BindView(R.id.swipeLayout)
     protected SwipeRefreshLayout mSwipeRefresh;
+
+    /**
+     * While true, showLoading covers the content with the empty layout; later loads show only the
+     * refresh spinner.
+     */
+    protected boolean isFirstEmpty = true;
 
     private Unbinder mUnbinder;
 
@@ -80,6 +88,15 @@ public abstract class BaseFragment extends SupportFragment implements IBaseView,
         super.onViewCreated(view, savedInstanceState);
         lifecycleSubject.onNext(FragmentEvent.CREATE_VIEW);
         initViews();
+        if (mSwipeRefresh != null) {
+            mSwipeRefresh.setColorSchemeColors(Color.rgb(47, 223, 189));
+            SwipeRefreshHelper.init(mSwipeRefresh, new SwipeRefreshLayout.OnRefreshListener() {
+                @Override
+                public void onRefresh() {
+                    loadData(false);
+                }
+            });
+        }
         updateViews(false);
     }
 
@@ -131,7 +148,7 @@ public abstract class BaseFragment extends SupportFragment implements IBaseView,
 
     @Override
     public void showLoading() {
-        if (mEmptyLayout != null) {
+        if (mEmptyLayout != null && isFirstEmpty) {
             mEmptyLayout.setEmptyStatus(EmptyLayout.STATUS_LOADING);
         }
     }
@@ -140,6 +157,7 @@ public abstract class BaseFragment extends SupportFragment implements IBaseView,
     public void hideLoading() {
         SwipeRefreshHelper.controlRefresh(mSwipeRefresh, false);
         if (mEmptyLayout != null) {
+            isFirstEmpty = false;
             mEmptyLayout.hide();
         }
     }
@@ -148,6 +166,7 @@ public abstract class BaseFragment extends SupportFragment implements IBaseView,
     public void showNetError() {
         SwipeRefreshHelper.controlRefresh(mSwipeRefresh, false);
         if (mEmptyLayout != null) {
+            isFirstEmpty = true;
             mEmptyLayout.setEmptyStatus(EmptyLayout.STATUS_NO_NET);
             mEmptyLayout.setRetryListener(this);
         }
