@@ -308,7 +308,7 @@ public class ApplicationPresenter {
     private List<NewsTypeInfo> saveNewsTypes(List<NewsTypeInfo> server) {
         NewsTypeInfoDao dao = AndroidApplication.getmDaoSession().getNewsTypeInfoDao();
         List<String> stored = new ArrayList<>();
-        for (NewsTypeInfo info : dao.queryBuilder().orderAsc(NewsTypeInfoDao.Properties.Typeid).list()) {
+        for (NewsTypeInfo info : dao.loadAll()) {
             stored.add(info.getId() + "/" + info.getName());
         }
         List<NewsTypeInfo> sorted = new ArrayList<>(server);
@@ -331,7 +331,7 @@ public class ApplicationPresenter {
     private List<NewsTypeInfo> saveVideoTypes(List<NewsTypeInfo> server) {
         NewsVideoTypeInfoDao dao = AndroidApplication.getmDaoSession().getNewsVideoTypeInfoDao();
         List<String> stored = new ArrayList<>();
-        for (NewsVideoTypeInfo info : dao.queryBuilder().orderAsc(NewsVideoTypeInfoDao.Properties.Typeid).list()) {
+        for (NewsVideoTypeInfo info : dao.loadAll()) {
             stored.add(info.getId() + "/" + info.getName());
         }
         List<NewsTypeInfo> sorted = new ArrayList<>(server);
