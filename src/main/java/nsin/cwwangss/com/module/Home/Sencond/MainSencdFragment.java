@@ -241,6 +241,7 @@ public class MainSencdFragment extends BaseMainFragment {
     @OnClick(R.id.lt_search)
     public void onlt_searchClick() {
         Intent mintent = new Intent(_mActivity, SearchArticleActivity.class);
+        mintent.putExtra("search_type", "2");
         startActivity(mintent);
     }
 

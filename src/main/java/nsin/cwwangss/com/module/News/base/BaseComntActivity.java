@@ -22,7 +22,7 @@ import nsin.cwwangss.com.utils.KeyBordUtil;
 import nsin.cwwangss.com.utils.MUIUtil;
 import nsin.cwwangss.com.widget.CommentListView;
 
-public abstract class BaseComntActivity<T extends IBasePresenter> extends BaseHtmlActivity {
+public abstract class BaseComntActivity<T extends IBasePresenter> extends BaseHtmlActivity<T> {
     @BindView(R.id.rv_list)
     protected RecyclerView rv_list;
     @BindView(R.id.and_lin_edt)

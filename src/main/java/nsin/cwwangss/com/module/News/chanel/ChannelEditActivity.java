@@ -147,7 +147,7 @@ public class ChannelEditActivity extends BaseActivity {
 
     private void initData() {
         AndroidApplication.getmDaoSession().getNewsTypeInfoDao().queryBuilder()
-                .rx().oneByOne().doOnSubscribe(new Action0() {
+                .rxPlain().oneByOne().doOnSubscribe(new Action0() {
             @Override
             public void call() {
                 chanellist.clear();
