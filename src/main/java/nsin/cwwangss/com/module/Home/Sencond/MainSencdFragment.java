@@ -231,8 +231,7 @@ public class MainSencdFragment extends BaseMainFragment {
     //搜索按钮
     @OnClick(R.id.ivchannel)
     public void onivchannelClick() {
-        // The channel button passes a search_type extra; the search box below opens the same
-        // screen without it.
+        // The channel button and the search box below both pass search_type "2" (video search).
         Intent mintent = new Intent(_mActivity, SearchArticleActivity.class);
         mintent.putExtra("search_type", "2");
         startActivity(mintent);
