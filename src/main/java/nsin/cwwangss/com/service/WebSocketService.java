@@ -11,6 +11,7 @@ import com.orhanobut.logger.Logger;
 import java.util.concurrent.TimeUnit;
 
 import nsin.cwwangss.com.AndroidApplication;
+import nsin.cwwangss.com.R;
 import nsin.cwwangss.com.rxbus.RxBus;
 import nsin.cwwangss.com.rxbus.event.AppMsgEvent;
 import nsin.cwwangss.com.rxbus.event.AppSocketEvent;
@@ -94,6 +95,14 @@ public class WebSocketService extends Service {
     }
 
     /**
+     * socket 地址：系统属性 app.socket.url，没有则取资源 socket_url
+     */
+    private static String socketUrl() {
+        String url = System.getProperty("app.socket.url");
+        return StringUtils.isEmpty(url) ? AndroidApplication.getContext().getString(R.string.socket_url) : url;
+    }
+
+    /**
      * 建立websocket连接
      */
     public static void webSocketConnect() {
@@ -105,7 +114,7 @@ public class WebSocketService extends Service {
                 return;
             }
 
-            websocketHost = "ws://ws.example:9503?uid=" + SharePreferenceUtil.getSharedStringData(AndroidApplication.getContext(), "uid");
+            websocketHost = socketUrl() + "?uid=" + SharePreferenceUtil.getSharedStringData(AndroidApplication.getContext(), "uid");
             Logger.w("##############" + websocketHost);
             // 先关闭
             closeWebsocket();
