@@ -230,6 +230,16 @@ public class StubServer {
         return users.values().stream().filter(u -> u.phone.equals(phone)).findFirst().orElse(null);
     }
 
+    /** Whether a websocket of the uid is open. */
+    public boolean socketOpen(String uid) {
+        return ws.open(uid);
+    }
+
+    /** Sets one value of a data-file section (start_ad, update...) for this run. */
+    public synchronized void setData(String section, String key, String value) {
+        data.getAsJsonObject(section).addProperty(key, value);
+    }
+
     /** The last SMS code "sent" to the phone (the log line is the text message). */
     public synchronized String lastSmsCode(String phone) {
         return smsCodes.get(phone);

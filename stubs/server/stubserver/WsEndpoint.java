@@ -132,6 +132,10 @@ class WsEndpoint {
         return sent;
     }
 
+    boolean open(String uid) {
+        return !peers.getOrDefault(uid, List.of()).isEmpty();
+    }
+
     void stop() {
         try {
             server.close();

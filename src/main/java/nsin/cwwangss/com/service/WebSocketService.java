@@ -87,6 +87,7 @@ public class WebSocketService extends Service {
                 msocket.close(WEBSOCKETCLOSECODE, "手动关闭...");
                 msocket = null;
                 webSocketConnection = null;
+                mWebSocketType = SOCKET_UNCONNECT;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -160,6 +161,7 @@ public class WebSocketService extends Service {
                 @Override
                 public void onClosed(WebSocket webSocket, int code, String reason) {
                     Logger.w("====WebSocket====onClosed==============" + code + "----------" + reason);
+                    if (webSocket != msocket) return; // 已被替换或手动关闭的旧连接
                     if (code != WEBSOCKETCLOSECODE) {
                         mWebSocketType = SOCKET_UNCONNECT;
                     } else {
