@@ -11,6 +11,7 @@ import com.orhanobut.logger.Logger;
 import java.util.concurrent.TimeUnit;
 
 import nsin.cwwangss.com.AndroidApplication;
+import nsin.cwwangss.com.R;
 import nsin.cwwangss.com.rxbus.RxBus;
 import nsin.cwwangss.com.rxbus.event.AppMsgEvent;
 import nsin.cwwangss.com.rxbus.event.AppSocketEvent;
@@ -86,11 +87,20 @@ public class WebSocketService extends Service {
                 msocket.close(WEBSOCKETCLOSECODE, "手动关闭...");
                 msocket = null;
                 webSocketConnection = null;
+                mWebSocketType = SOCKET_UNCONNECT;
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
 
+    }
+
+    /**
+     * socket 地址：系统属性 app.socket.url，没有则取资源 socket_url
+     */
+    private static String socketUrl() {
+        String url = System.getProperty("app.socket.url");
+        return StringUtils.isEmpty(url) ? AndroidApplication.getContext().getString(R.string.socket_url) : url;
     }
 
     /**
@@ -105,7 +115,7 @@ public class WebSocketService extends Service {
                 return;
             }
 
-            websocketHost = "ws://ws.example:9503?uid=" + SharePreferenceUtil.getSharedStringData(AndroidApplication.getContext(), "uid");
+            websocketHost = socketUrl() + "?uid=" + SharePreferenceUtil.getSharedStringData(AndroidApplication.getContext(), "uid");
             Logger.w("##############" + websocketHost);
             // 先关闭
             closeWebsocket();
@@ -151,6 +161,7 @@ public class WebSocketService extends Service {
                 @Override
                 public void onClosed(WebSocket webSocket, int code, String reason) {
                     Logger.w("====WebSocket====onClosed==============" + code + "----------" + reason);
+                    if (webSocket != msocket) return; // 已被替换或手动关闭的旧连接
                     if (code != WEBSOCKETCLOSECODE) {
                         mWebSocketType = SOCKET_UNCONNECT;
                     } else {
