@@ -117,10 +117,9 @@ public class ShituListActivity extends BaseActivity {
                                 if (1 == currIndex) {
                                     mAdapter.setEnableLoadMore(true);
                                 }
-                                // Load-more stays open only when this page returned more entries
-                                // than the server's limit. A page of limit entries or fewer ends
-                                // paging.
-                                if (t.getServiceData().getList().size() > t.getServiceData().getLimit()) {
+                                // Load-more stays open while a page comes back full (limit
+                                // entries); a shorter page ends paging.
+                                if (t.getServiceData().getList().size() >= t.getServiceData().getLimit()) {
                                     mAdapter.loadMoreComplete();
                                 } else {
                                     mAdapter.loadMoreEnd(false);
