@@ -36,10 +36,15 @@ public abstract class ServerTest {
 
     protected static final StubServer server = startServer();
 
-    /** Runs before Robolectric creates the application of the first test. */
+    /**
+     * Runs before Robolectric creates the application of the first test. Each Robolectric sandbox
+     * (one per configuration, such as a graphics mode) loads this class and starts a server of its
+     * own, so the address is set again here for the tests of this class.
+     */
     @BeforeClass
     public static void serverUp() {
         assertNotNull(server);
+        System.setProperty("app.server.url", server.baseUrl());
     }
 
     private static StubServer startServer() {

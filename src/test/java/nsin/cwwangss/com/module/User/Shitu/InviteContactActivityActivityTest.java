@@ -82,6 +82,7 @@ public class InviteContactActivityActivityTest extends ServerTest {
         assertEquals("1", ((TextView) screen.findViewById(R.id.text_already_choose)).getText().toString());
 
         screen.findViewById(R.id.text_invite_for_msg).performClick();
+        waitFor(screen::isFinishing);
         Intent sms = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, sms.getAction());
         assertEquals("smsto:13800000001", sms.getDataString());
