@@ -1,0 +1,46 @@
+package nsin.cwwangss.com.module.User.Shitu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import java.io.File;
+import java.time.LocalDate;
+
+import nsin.cwwangss.com.R;
+import nsin.cwwangss.com.ServerTest;
+import nsin.cwwangss.com.module.User.Users;
+import nsin.cwwangss.com.utils.FileUtils;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
+
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ShoutuXuanActivityTest extends ServerTest {
+
+    /** U25: each income picture gets the invite QR code and is saved; the shown one is shared and the share rewarded. */
+    @Test
+    public void shareIncomeScreenshot() throws Exception {
+        final String phone = Users.register(server, "");
+        login(phone, Users.PASSWORD);
+        final ShoutuXuanActivity screen = Robolectric.buildActivity(ShoutuXuanActivity.class).setup().get();
+        Context app = RuntimeEnvironment.getApplication();
+        final File first = new File(FileUtils.getPhotoCacheDir(app), Math.abs((server.baseUrl() + "img/bg1.png").hashCode()) + ".jpg");
+        final File second = new File(FileUtils.getPhotoCacheDir(app), Math.abs((server.baseUrl() + "img/bg2.png").hashCode()) + ".jpg");
+        waitFor(() -> first.length() > 0 && second.length() > 0);
+        assertEquals("分享收入截图，每天一次奖励20金币", ((TextView) screen.findViewById(R.id.tv_explain)).getText().toString());
+
+        screen.findViewById(R.id.lt_share).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        waitFor(() -> server.userByPhone(phone).rewarded.contains("sunincome:" + LocalDate.now()));
+        String shared = ShadowLog.getLogsForTag("umeng").get(ShadowLog.getLogsForTag("umeng").size() - 1).msg;
+        assertTrue(shared, shared.contains("to WEIXIN_CIRCLE media=UMImage(" + first.getPath() + ")"));
+    }
+}
