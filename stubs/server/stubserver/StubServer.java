@@ -245,6 +245,17 @@ public class StubServer {
         return smsCodes.get(phone);
     }
 
+    /** The reading reports of a user on an article, one map per opening. */
+    public synchronized List<Map<String, Object>> reads(String uid, String aid) {
+        List<Map<String, Object>> r = new ArrayList<>();
+        for (Read x : reads.values()) {
+            if (x.uid.equals(uid) && x.aid.equals(aid)) {
+                r.add(m("long_time", x.longTime, "play_time", x.playTime, "percent", x.percent, "unfolded", x.unfolded, "finished", x.finished));
+            }
+        }
+        return r;
+    }
+
     /** Top-level comments of an article, oldest first. */
     public synchronized List<Cmt> comments(String aid) {
         return new ArrayList<>(arts.get(aid).cmts);

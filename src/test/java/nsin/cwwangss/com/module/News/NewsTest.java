@@ -1,0 +1,66 @@
+package nsin.cwwangss.com.module.News;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.LinkedHashMap;
+
+import nsin.cwwangss.com.ServerTest;
+import nsin.cwwangss.com.api.Api.IUserPersonApi;
+import nsin.cwwangss.com.api.RetrofitService;
+import nsin.cwwangss.com.utils.SharePreferenceUtil;
+
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Helpers of the news screens' tests: a logged-in user as the app keeps him, a second user, the
+ * main looper's clock, texts of views.
+ */
+public abstract class NewsTest extends ServerTest {
+
+    /** Logs in and keeps the uid, as the login screen does. */
+    protected static String signIn(String phone) throws Exception {
+        String uid = login(phone, PASSWORD);
+        SharePreferenceUtil.setSharedStringData(RuntimeEnvironment.getApplication(), "uid", uid);
+        return uid;
+    }
+
+    /** Registers a user at the server (once per run) through the SMS code steps. */
+    protected static synchronized void register(String phone) {
+        if (server.userByPhone(phone) != null) {
+            return;
+        }
+        IUserPersonApi api = RetrofitService.getsBaseRetrofit().create(IUserPersonApi.class);
+        LinkedHashMap<String, String> map = new LinkedHashMap<>();
+        map.put("phone", phone);
+        api.GetRegMsgCode(map).toBlocking().first();
+        map.put("code", server.lastSmsCode(phone));
+        api.CheckPhoneCode(map).toBlocking().first();
+        map.put("password", PASSWORD);
+        api.AppRegUser(map).toBlocking().first();
+    }
+
+    /** Runs the main looper's clock forward, for delayed posts and layout passes. */
+    protected static void advance(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The first view with the id in the rows of a list now on screen. */
+    protected static View inRows(android.view.ViewGroup list, int id) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View v = list.getChildAt(i).findViewById(id);
+            if (v != null) {
+                return v;
+            }
+        }
+        return null;
+    }
+}
