@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -44,6 +45,20 @@ public abstract class NewsTest extends ServerTest {
         api.AppRegUser(map).toBlocking().first();
     }
 
+    protected static final String PHONE2 = "13900000002";
+
+    /** Like waitFor, and moves the main looper's clock on, so that layout passes and delayed posts run. */
+    protected static void until(java.util.concurrent.Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 5000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            advance(20);
+            Thread.sleep(20);
+        }
+    }
+
     /** Runs the main looper's clock forward, for delayed posts and layout passes. */
     protected static void advance(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
@@ -53,11 +68,11 @@ public abstract class NewsTest extends ServerTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** The first view with the id in the rows of a list now on screen. */
-    protected static View inRows(android.view.ViewGroup list, int id) {
+    /** The first view with the id in the rows of a list now on screen (with that text, if one is given). */
+    protected static View inRows(ViewGroup list, int id, String... text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             View v = list.getChildAt(i).findViewById(id);
-            if (v != null) {
+            if (v != null && (text.length == 0 || ((TextView) v).getText().toString().equals(text[0]))) {
                 return v;
             }
         }

@@ -9,9 +9,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import java.net.URLDecoder;
 import java.util.concurrent.TimeUnit;
@@ -101,5 +103,32 @@ public class NewsDetailActivityTest extends NewsTest {
         controller.pause().stop().destroy();
         waitFor(() -> !server.reads(uid, "101").get(0).get("long_time").toString().isEmpty());
         assertEquals("0", server.reads(uid, "101").get(0).get("play_time"));
+    }
+
+    /** N6: the full comment list; a reply to another user's comment reaches the server and the row. */
+    @Test
+    public void commentList() throws Exception {
+        register(PHONE2);
+        final String uid = signIn(PHONE2);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsDetailActivity.class)
+                .putExtra("aid", "101").putExtra("detailType", 1).putExtra("collectState", true);
+        NewsDetailActivity screen = Robolectric.buildActivity(NewsDetailActivity.class, intent).setup().get();
+        final View root = screen.getWindow().getDecorView();
+        assertEquals("评论列表", text(root, R.id.tv_common_title));
+        assertTrue(root.findViewById(R.id.and_img_star).isSelected());
+        final RecyclerView list = root.findViewById(R.id.rv_list);
+        until(() -> inRows(list, R.id.icomment_text_comment, "续航真的很重要") != null);
+
+        inRows(list, R.id.icomment_text_comment, "续航真的很重要").performClick();
+        advance(50);
+        assertEquals("@阿青:", ((EditText) root.findViewById(R.id.and_edt_comment)).getHint().toString());
+        ((EditText) root.findViewById(R.id.and_edt_comment)).setText("同意");
+        root.findViewById(R.id.and_btn_send).performClick();
+        until(() -> "评论成功！".equals(ShadowToast.getTextOfLatestToast()));
+        StubServer.Reply reply = server.comments("101").get(0).replies.get(0);
+        assertEquals(uid, reply.uid);
+        assertEquals("同意", URLDecoder.decode(reply.content, "UTF-8"));
+        until(() -> inRows(list, R.id.commentList) != null && ((ViewGroup) inRows(list, R.id.commentList)).getChildCount() > 0);
+        assertTrue(((TextView) ((ViewGroup) inRows(list, R.id.commentList)).getChildAt(0)).getText().toString().endsWith(":同意"));
     }
 }
