@@ -11,6 +11,7 @@ import java.time.Duration;
 import java.util.LinkedHashMap;
 
 import nsin.cwwangss.com.ServerTest;
+import nsin.cwwangss.com.api.Api.INewsApi;
 import nsin.cwwangss.com.api.Api.IUserPersonApi;
 import nsin.cwwangss.com.api.RetrofitService;
 import nsin.cwwangss.com.utils.SharePreferenceUtil;
@@ -77,5 +78,22 @@ public abstract class NewsTest extends ServerTest {
             }
         }
         return null;
+    }
+
+    /** The row of a list that holds the view, for item clicks. */
+    protected static View row(View v) {
+        while (!(v.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    /** Opens an article at the server as the signed-in user (its read record and history entry). */
+    protected static void read(String aid) {
+        LinkedHashMap<String, String> map = new LinkedHashMap<>();
+        map.put("id", aid);
+        map.put("type", "1");
+        map.put("height", "800");
+        RetrofitService.getsBaseRetrofit().create(INewsApi.class).appArticleRead(map).toBlocking().first();
     }
 }
