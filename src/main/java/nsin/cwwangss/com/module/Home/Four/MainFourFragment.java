@@ -338,6 +338,7 @@ public class MainFourFragment extends BaseMainFragment<IMainFourPresenter> imple
                 tv_login_tip.setText(personbean.getNickname());
                 tv_bonus.setText(personbean.getRemainder_gold());
                 tv_money.setText(personbean.getRemainder_change());
+                ll_bound.setVisibility(View.VISIBLE);
             } else {
                 ll_bound.setVisibility(View.GONE);
                 tv_login_tip.setText(getResources().getText(R.string.person_login_hips));

@@ -180,6 +180,7 @@ public class MainThirdFragment extends BaseMainFragment {
 
     @Override
     protected void loadData(boolean isEmptyRetry) {
+        initdata();
     }
 
     private void refreshMarqueView(List<String> data) {
@@ -292,6 +293,7 @@ public class MainThirdFragment extends BaseMainFragment {
         // expenPos counts flat positions of groups and their children. Example: group A with 2
         // children gives A=0, children 1 and 2, group B=3.
         expenPos = -1;
+        listexpendList.clear();
         // No scheduler is used, so this runs synchronously: each group is added, then its children
         // are emitted right away and attached to that group.
         Observable.from(tasklist).flatMap(new Func1<TaskInitBean.Tasklist, Observable<TaskInitBean.Child>>() {
