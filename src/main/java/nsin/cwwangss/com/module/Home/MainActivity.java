@@ -259,6 +259,9 @@ public class MainActivity extends BaseActivity {
 
         //相关服务启动
         startNsinSevice();
+
+        // 已登录时预取晒收入分享图
+        new MainPresenter(this).sunIncomePhotoDownload();
     }
 
     //检查版本更新
