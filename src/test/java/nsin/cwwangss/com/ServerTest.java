@@ -36,10 +36,16 @@ public abstract class ServerTest {
 
     protected static final StubServer server = startServer();
 
-    /** Runs before Robolectric creates the application of the first test. */
+    /**
+     * Runs before Robolectric creates the application of the class's first test. Each Robolectric
+     * sandbox (another graphics mode, say) loads this class anew and starts its own server, so the
+     * setting is pointed again at this sandbox's server.
+     */
     @BeforeClass
     public static void serverUp() {
         assertNotNull(server);
+        System.setProperty("app.server.url", server.baseUrl());
+        System.setProperty("app.socket.url", server.socketUrl());
     }
 
     private static StubServer startServer() {
