@@ -36,10 +36,15 @@ public abstract class ServerTest {
 
     protected static final StubServer server = startServer();
 
-    /** Runs before Robolectric creates the application of the first test. */
+    /**
+     * Runs before Robolectric creates the application of the first test. A test class in another
+     * sandbox (another graphics mode, say) has a server of its own: each class points the app at
+     * the server of its sandbox.
+     */
     @BeforeClass
     public static void serverUp() {
         assertNotNull(server);
+        System.setProperty("app.server.url", server.baseUrl());
     }
 
     private static StubServer startServer() {
