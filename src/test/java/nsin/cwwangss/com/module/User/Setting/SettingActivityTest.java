@@ -24,6 +24,7 @@ import nsin.cwwangss.com.rxbus.RxBus;
 import nsin.cwwangss.com.rxbus.event.AppSocketEvent;
 import nsin.cwwangss.com.rxbus.event.DaynightChangEvent;
 import nsin.cwwangss.com.utils.SharePreferenceUtil;
+import nsin.cwwangss.com.widget.update.UpdateDialogFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -74,8 +75,21 @@ public class SettingActivityTest extends AccountServerTest {
 
         act.findViewById(R.id.lt_checkupdate).performClick();
         waitFor(() -> "当前已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+        server.setData("update", "android_app_now_version_Code", "2");
+        server.setData("update", "android_app_update_tips", "发现新版本");
+        try {
+            act.findViewById(R.id.lt_checkupdate).performClick();
+            waitFor(() -> act.getSupportFragmentManager().findFragmentByTag("dialog") instanceof UpdateDialogFragment);
+        } finally {
+            server.setData("update", "android_app_now_version_Code", "1");
+            server.setData("update", "android_app_update_tips", "");
+        }
+        idleFor(100);
+        TextView title = ((UpdateDialogFragment) act.getSupportFragmentManager().findFragmentByTag("dialog")).getView().findViewById(R.id.tv_update_title);
+        assertEquals("发现新版本", title.getText().toString());
 
         act.findViewById(R.id.lt_xieyi).performClick();
+        idleFor(100);
         Intent terms = shadowOf(act).getNextStartedActivity();
         assertEquals(CommonHtmlActivity.class.getName(), terms.getComponent().getClassName());
         assertEquals("用户协议", terms.getStringExtra("title"));
