@@ -7,14 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
+import java.lang.reflect.Field;
 import java.util.LinkedHashMap;
 import java.util.concurrent.Callable;
 
+import butterknife.internal.DebouncingOnClickListener;
 import nsin.cwwangss.com.api.Api.IUserPersonApi;
 import nsin.cwwangss.com.api.RetrofitService;
 import nsin.cwwangss.com.api.bean.LoginBean;
 import nsin.cwwangss.com.utils.SharePreferenceUtil;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -46,6 +49,17 @@ public abstract class ServerTest {
         assertNotNull(server);
         System.setProperty("app.server.url", server.baseUrl());
         System.setProperty("app.socket.url", server.socketUrl());
+    }
+
+    /**
+     * ButterKnife lets one click through per main-loop turn and re-enables clicks from a posted
+     * runnable; a test that ends before that runs would leave the next tests' clicks ignored.
+     */
+    @Before
+    public void clicksEnabled() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     private static StubServer startServer() {
