@@ -7,14 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
+import java.lang.reflect.Field;
 import java.util.LinkedHashMap;
 import java.util.concurrent.Callable;
 
+import butterknife.internal.DebouncingOnClickListener;
 import nsin.cwwangss.com.api.Api.IUserPersonApi;
 import nsin.cwwangss.com.api.RetrofitService;
 import nsin.cwwangss.com.api.bean.LoginBean;
 import nsin.cwwangss.com.utils.SharePreferenceUtil;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,14 +40,26 @@ public abstract class ServerTest {
     protected static final StubServer server = startServer();
 
     /**
-     * Runs before Robolectric creates the application of the first test. Each Robolectric sandbox
-     * (one per configuration, such as a graphics mode) loads this class and starts a server of its
-     * own, so the address is set again here for the tests of this class.
+     * Runs before Robolectric creates the application of the class's first test. Each Robolectric
+     * sandbox (another graphics mode, say) loads this class anew and starts its own server, so the
+     * setting is pointed again at this sandbox's server.
      */
     @BeforeClass
     public static void serverUp() {
         assertNotNull(server);
         System.setProperty("app.server.url", server.baseUrl());
+        System.setProperty("app.socket.url", server.socketUrl());
+    }
+
+    /**
+     * ButterKnife lets one click through per main-loop turn and re-enables clicks from a posted
+     * runnable; a test that ends before that runs would leave the next tests' clicks ignored.
+     */
+    @Before
+    public void clicksEnabled() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     private static StubServer startServer() {
