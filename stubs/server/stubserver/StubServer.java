@@ -168,6 +168,7 @@ public class StubServer {
     private final Map<String, Cmt> cmts = new HashMap<>();
     private final Map<String, Read> reads = new HashMap<>();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    private final Map<String, Integer> served = new ConcurrentHashMap<>();
     private final List<Msg> system = new ArrayList<>();
     private int seq = 1000;
 
@@ -245,6 +246,11 @@ public class StubServer {
         return smsCodes.get(phone);
     }
 
+    /** How many requests for the path (an image, a page, an endpoint) the server has answered. */
+    public int served(String path) {
+        return served.getOrDefault(path, 0);
+    }
+
     /** Top-level comments of an article, oldest first. */
     public synchronized List<Cmt> comments(String aid) {
         return new ArrayList<>(arts.get(aid).cmts);
@@ -254,6 +260,7 @@ public class StubServer {
 
     private void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().substring(1);
+        served.merge(path, 1, Integer::sum);
         Map<String, String> p = query(ex.getRequestURI().getRawQuery());
         if (path.startsWith("img/") && path.endsWith(".png")) {
             send(ex, 200, "image/png", png(path.substring(4, path.length() - 4)));

@@ -111,9 +111,9 @@ public class MainThirdFragmentTest extends TabTest {
         assertEquals(10, user.gold);
 
         root.findViewById(R.id.lt_signrule).performClick();
-        Dialog rules = ShadowDialog.getLatestDialog();
+        final Dialog rules = ShadowDialog.getLatestDialog();
         assertTrue(rules instanceof CustomWebviewDialog);
-        assertEquals("签到规则", text(rules.getWindow().getDecorView(), R.id.tv_title));
+        waitFor(() -> "签到规则".equals(text(rules.getWindow().getDecorView(), R.id.tv_title)));
         WebView page = (WebView) ((ViewGroup) rules.findViewById(R.id.ft_content)).getChildAt(1);
         assertTrue(shadowOf(page).getLastLoadData().data.contains("断签从第1天重新开始"));
 
