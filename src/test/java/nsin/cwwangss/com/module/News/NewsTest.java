@@ -3,6 +3,7 @@ package nsin.cwwangss.com.module.News;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 import java.time.Duration;
 import java.util.LinkedHashMap;
 
+import nsin.cwwangss.com.R;
 import nsin.cwwangss.com.ServerTest;
 import nsin.cwwangss.com.api.Api.INewsApi;
 import nsin.cwwangss.com.api.Api.IUserPersonApi;
@@ -82,7 +84,7 @@ public abstract class NewsTest extends ServerTest {
 
     /** The row of a list that holds the view, for item clicks. */
     protected static View row(View v) {
-        while (!(v.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+        while (!(v.getParent() instanceof RecyclerView)) {
             v = (View) v.getParent();
         }
         return v;
@@ -95,5 +97,18 @@ public abstract class NewsTest extends ServerTest {
         map.put("type", "1");
         map.put("height", "800");
         RetrofitService.getsBaseRetrofit().create(INewsApi.class).appArticleRead(map).toBlocking().first();
+    }
+
+    /** Scrolls the list until a row with the title is on screen and gives that row. */
+    protected static View rowWith(RecyclerView list, String title) throws Exception {
+        for (int pos = 0; pos < list.getAdapter().getItemCount(); pos++) {
+            list.scrollToPosition(pos);
+            advance(20);
+            View v = inRows(list, R.id.inew_text_title, title);
+            if (v != null) {
+                return row(v);
+            }
+        }
+        throw new AssertionError("no row " + title);
     }
 }

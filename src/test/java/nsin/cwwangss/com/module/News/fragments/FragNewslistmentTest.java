@@ -1,0 +1,128 @@
+package nsin.cwwangss.com.module.News.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.GridView;
+
+import java.lang.reflect.Field;
+
+import nsin.cwwangss.com.R;
+import nsin.cwwangss.com.adapter.NewsListAdapter;
+import nsin.cwwangss.com.module.News.NewsTest;
+import nsin.cwwangss.com.module.News.detail.VideoDetailActivity;
+import nsin.cwwangss.com.module.News.newsdetail.NewsDetailActivity;
+import nsin.cwwangss.com.module.common.CommonHtmlActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import me.yokeyword.fragmentation.SupportActivity;
+
+/**
+ * The channel pages of the news and video tabs, as MainfragmentAdapter makes them, hosted in a
+ * plain activity until the main screen is in the build.
+ */
+public class FragNewslistmentTest extends NewsTest {
+
+    public static class Host extends SupportActivity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            FrameLayout box = new FrameLayout(this);
+            box.setId(R.id.fl_container);
+            setContentView(box);
+            loadRootFragment(R.id.fl_container, FragNewslistment.newInstance(getIntent().getExtras()));
+        }
+    }
+
+    private static RecyclerView page(String typeId, boolean video) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Host.class)
+                .putExtra("type_id", typeId).putExtra("isNewsVideo", video);
+        final Host host = Robolectric.buildActivity(Host.class, intent).setup().get();
+        until(() -> host.findViewById(R.id.rv_list) != null
+                && ((RecyclerView) host.findViewById(R.id.rv_list)).getAdapter().getItemCount() > 1);
+        return host.findViewById(R.id.rv_list);
+    }
+
+    private static int typeOf(RecyclerView list, View row) {
+        return list.getChildViewHolder(row).getItemViewType();
+    }
+
+    /** N1: a channel's rows in the layout of each show type; load more; taps open article or ad; a pull refreshes. */
+    @Test
+    public void newsChannel() throws Exception {
+        final RecyclerView list = page("1", false);
+        View first = rowWith(list, "新款手机发布，续航提升一倍");
+        assertEquals(NewsListAdapter.TYPE_NEWS_2, typeOf(list, first));
+        assertNotNull(rowWith(list, "三张图看懂家用机器人").findViewById(R.id.inew_img_pic2));
+        assertNull(rowWith(list, "如何设置一个安全的密码").findViewById(R.id.inew_img_pic));
+        rowWith(list, "如何设置一个安全的密码").performClick();
+        Intent article = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(NewsDetailActivity.class.getName(), article.getComponent().getClassName());
+        assertEquals("103", article.getStringExtra("aid"));
+
+        // the end of the list loads the next page, which holds the ad
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        until(() -> inRows(list, R.id.inew_text_title, "广告：新人注册送金币") != null);
+        View ad = row(inRows(list, R.id.inew_text_title, "广告：新人注册送金币"));
+        assertEquals(View.GONE, ad.findViewById(R.id.inew_img_delete).getVisibility());
+        ad.performClick();
+        Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CommonHtmlActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(server.baseUrl() + "html/ad.html", web.getStringExtra("htmlurl"));
+
+        // a pull on the list puts the next batch on top with the refresh marker (the spinner's
+        // animation ends a pull by calling the listener; nothing draws it here, so it is called)
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) list.getParent();
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        until(() -> list.getChildCount() > 0 && typeOf(list, list.getChildAt(0)) == NewsListAdapter.TYPE_NEWS_REFRESH_5);
+    }
+
+    /** N2: "not interested" with two reasons; the server keeps the shield and the row leaves. */
+    @Test
+    public void notInterested() throws Exception {
+        register(PHONE2);
+        signIn(PHONE2);
+        final RecyclerView list = page("3", false);
+        rowWith(list, "跑步前热身的五个动作").findViewById(R.id.inew_img_delete).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        GridView reasons = dialog.findViewById(R.id.gv_type);
+        advance(50);
+        reasons.performItemClick(reasons.getChildAt(0), 0, 0);
+        reasons.performItemClick(reasons.getChildAt(2), 2, 2);
+        dialog.findViewById(R.id.tv_stitle).performClick();
+        until(() -> "已为您减少此类推荐".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(server.userByPhone(PHONE2).shield.contains("106"));
+        until(() -> inRows(list, R.id.inew_text_title, "跑步前热身的五个动作") == null);
+    }
+
+    /** N3: a video channel's rows use the video layout and open the video screen with the cover. */
+    @Test
+    public void videoChannel() throws Exception {
+        final RecyclerView list = page("21", true);
+        View cat = rowWith(list, "小猫第一次见到镜子");
+        assertEquals(NewsListAdapter.TYPE_NEWS_VIDEO, typeOf(list, cat));
+        assertEquals("01:20", text(cat, R.id.inew_text_video_time));
+        cat.performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(VideoDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("201", next.getStringExtra("aid"));
+        assertEquals(server.baseUrl() + "img/v201.png", next.getStringExtra("img_thumbe"));
+    }
+}
