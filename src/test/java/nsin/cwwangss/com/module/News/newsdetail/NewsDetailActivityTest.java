@@ -128,7 +128,12 @@ public class NewsDetailActivityTest extends NewsTest {
         StubServer.Reply reply = server.comments("101").get(0).replies.get(0);
         assertEquals(uid, reply.uid);
         assertEquals("同意", URLDecoder.decode(reply.content, "UTF-8"));
-        until(() -> inRows(list, R.id.commentList) != null && ((ViewGroup) inRows(list, R.id.commentList)).getChildCount() > 0);
-        assertTrue(((TextView) ((ViewGroup) inRows(list, R.id.commentList)).getChildAt(0)).getText().toString().endsWith(":同意"));
+        until(() -> replies(list).getChildCount() > 0);
+        assertTrue(((TextView) replies(list).getChildAt(0)).getText().toString().endsWith(":同意"));
+    }
+
+    /** The reply lines under the comment 续航真的很重要. */
+    private static ViewGroup replies(RecyclerView list) {
+        return row(inRows(list, R.id.icomment_text_comment, "续航真的很重要")).findViewById(R.id.commentList);
     }
 }
