@@ -168,6 +168,7 @@ public class StubServer {
     private final Map<String, Cmt> cmts = new HashMap<>();
     private final Map<String, Read> reads = new HashMap<>();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    private final Map<String, Integer> served = new ConcurrentHashMap<>();
     private final List<Msg> system = new ArrayList<>();
     private int seq = 1000;
 
@@ -245,6 +246,11 @@ public class StubServer {
         return smsCodes.get(phone);
     }
 
+    /** How many requests for the path (an image, a page, an endpoint) the server has answered. */
+    public int served(String path) {
+        return served.getOrDefault(path, 0);
+    }
+
     /** The reading reports of a user on an article, one map per opening. */
     public synchronized List<Map<String, Object>> reads(String uid, String aid) {
         List<Map<String, Object>> r = new ArrayList<>();
@@ -265,6 +271,7 @@ public class StubServer {
 
     private void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().substring(1);
+        served.merge(path, 1, Integer::sum);
         Map<String, String> p = query(ex.getRequestURI().getRawQuery());
         if (path.startsWith("img/") && path.endsWith(".png")) {
             send(ex, 200, "image/png", png(path.substring(4, path.length() - 4)));
