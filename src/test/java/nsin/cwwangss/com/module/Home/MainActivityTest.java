@@ -4,13 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
+import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import java.security.Permission;
+import java.time.Duration;
 
 import nsin.cwwangss.com.R;
 import nsin.cwwangss.com.ServerTest;
@@ -47,7 +51,7 @@ public class MainActivityTest extends ServerTest {
         BottomBar bar = main.findViewById(R.id.bottomBar);
         assertEquals(4, bar.getChildCount());
         for (int tab : new int[]{1, 2, 3}) {
-            bar.getChildAt(tab).performClick();
+            click(bar.getChildAt(tab));
             assertShown(main, tab);
         }
         back(main);
@@ -66,7 +70,7 @@ public class MainActivityTest extends ServerTest {
     public void nightModeRecreates() throws Exception {
         final ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         final MainActivity before = controller.get();
-        ((BottomBar) before.findViewById(R.id.bottomBar)).getChildAt(3).performClick();
+        click(((BottomBar) before.findViewById(R.id.bottomBar)).getChildAt(3));
         RxBus.getInstance().post(new DaynightChangEvent());
         waitFor(() -> controller.get() != before);
 
@@ -74,7 +78,7 @@ public class MainActivityTest extends ServerTest {
         BottomBar bar = after.findViewById(R.id.bottomBar);
         assertEquals(3, bar.getCurrentItemPosition());
         assertShown(after, 3);
-        bar.getChildAt(0).performClick();
+        click(bar.getChildAt(0));
         assertShown(after, 0);
     }
 
@@ -117,6 +121,17 @@ public class MainActivityTest extends ServerTest {
 
     private static void back(MainActivity main) {
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        settle();
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        settle();
+    }
+
+    /** Runs the main looper, clock included, so that transactions and the next frame are done. */
+    private static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     /** Runs r, trapping System.exit; returns the exit status, or null when r did not exit. */

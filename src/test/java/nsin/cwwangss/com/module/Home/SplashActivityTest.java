@@ -1,11 +1,11 @@
 package nsin.cwwangss.com.module.Home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -30,7 +30,7 @@ public class SplashActivityTest extends ServerTest {
         final ImageView image = splash.findViewById(R.id.iv_splash);
         waitFor(() -> "跳过 3".equals(skip.getText().toString()) && skip.getVisibility() == View.VISIBLE);
         waitFor(() -> "跳过 2".equals(skip.getText().toString()) && image.getDrawable() != null);
-        skip.performClick();
+        click(skip);
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
     }
@@ -42,7 +42,7 @@ public class SplashActivityTest extends ServerTest {
         final SplashActivity splash = controller.get();
         final View skip = splash.findViewById(R.id.sb_skip);
         waitFor(() -> skip.getVisibility() == View.VISIBLE);
-        splash.findViewById(R.id.iv_splash).performClick();
+        click(splash.findViewById(R.id.iv_splash));
         Intent page = shadowOf(splash).getNextStartedActivity();
         assertEquals(CommonHtmlActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("广告", page.getStringExtra("title"));
@@ -54,6 +54,12 @@ public class SplashActivityTest extends ServerTest {
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** A click, then the main looper (ButterKnife's click debounce is undone by a posted task). */
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** C2: a pushed article opens MainActivity with the article above it. */
     @Test
     public void pushOpensArticle() throws Exception {
@@ -62,11 +68,11 @@ public class SplashActivityTest extends ServerTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
         final View skip = splash.findViewById(R.id.sb_skip);
         waitFor(() -> skip.getVisibility() == View.VISIBLE);
-        skip.performClick();
-        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        click(skip);
+        // startActivities: the article last, above MainActivity
         Intent detail = shadowOf(splash).getNextStartedActivity();
-        assertNotNull(detail);
         assertEquals(NewsDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertEquals("101", detail.getStringExtra("aid"));
         assertEquals("6", detail.getStringExtra("type"));
     }
