@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,7 +41,6 @@ public class StartApp extends ServerTest {
 
     @Test
     public void start() throws Exception {
-        System.setProperty("app.socket.url", server.socketUrl());
         System.out.println("== server " + server.baseUrl() + ", websocket " + server.socketUrl());
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -92,7 +92,7 @@ public class StartApp extends ServerTest {
     }
 
     private static void collect(View v, List<String> texts) {
-        if (!v.isShown()) return;
+        if (!v.isShown() || !v.getGlobalVisibleRect(new Rect())) return;
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
             texts.add(((TextView) v).getText().toString().replace('\n', ' '));
         }

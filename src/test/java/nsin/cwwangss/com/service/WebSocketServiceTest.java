@@ -32,7 +32,6 @@ public class WebSocketServiceTest extends ServerTest {
      */
     @Test
     public void rewardPopups() throws Exception {
-        System.setProperty("app.socket.url", server.socketUrl());
         final StubServer.User user = server.userByPhone(PHONE);
         SharePreferenceUtil.setSharedStringData(RuntimeEnvironment.getApplication(), "uid", user.uid);
         Activity screen = Robolectric.buildActivity(CommonHtmlActivity.class,
