@@ -1,7 +1,6 @@
 package nsin.cwwangss.com.service;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,7 +11,7 @@ import android.widget.TextView;
 
 import nsin.cwwangss.com.R;
 import nsin.cwwangss.com.ServerTest;
-import nsin.cwwangss.com.module.common.CommonHtmlActivity;
+import nsin.cwwangss.com.module.Home.MainActivity;
 import nsin.cwwangss.com.rxbus.RxBus;
 import nsin.cwwangss.com.rxbus.event.AppSocketEvent;
 import nsin.cwwangss.com.utils.SharePreferenceUtil;
@@ -27,16 +26,18 @@ import stubserver.StubServer;
 public class WebSocketServiceTest extends ServerTest {
 
     /**
-     * C6: the service connects with the user's uid at the socket address setting; reward messages
-     * of types 3, 4 and 5 pop up over the resumed screen; events 1, 0 and 2 close, reconnect, stop.
+     * C6: the main screen starts the service, which connects with the user's uid at the socket
+     * address setting; reward messages of types 3, 4 and 5 pop up over the resumed screen; events
+     * 1, 0 and 2 close, reconnect, stop.
      */
     @Test
     public void rewardPopups() throws Exception {
         final StubServer.User user = server.userByPhone(PHONE);
         SharePreferenceUtil.setSharedStringData(RuntimeEnvironment.getApplication(), "uid", user.uid);
-        Activity screen = Robolectric.buildActivity(CommonHtmlActivity.class,
-                new Intent().putExtra("htmlcontent", "<p>x</p>")).setup().get();
-        ServiceController<WebSocketService> service = Robolectric.buildService(WebSocketService.class).create();
+        Activity screen = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(WebSocketService.class.getName(), started.getComponent().getClassName());
+        ServiceController<WebSocketService> service = Robolectric.buildService(WebSocketService.class, started).create();
         waitFor(() -> server.socketOpen(user.uid));
 
         server.grant(user, "阅读奖励", "t", 10, 0);
