@@ -12,10 +12,10 @@ import java.time.Duration;
 import java.util.LinkedHashMap;
 
 import nsin.cwwangss.com.R;
-import nsin.cwwangss.com.ServerTest;
 import nsin.cwwangss.com.api.Api.INewsApi;
 import nsin.cwwangss.com.api.Api.IUserPersonApi;
 import nsin.cwwangss.com.api.RetrofitService;
+import nsin.cwwangss.com.module.Home.TabTest;
 import nsin.cwwangss.com.utils.SharePreferenceUtil;
 
 import org.robolectric.RuntimeEnvironment;
@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
  * Helpers of the news screens' tests: a logged-in user as the app keeps him, a second user, the
  * main looper's clock, texts of views.
  */
-public abstract class NewsTest extends ServerTest {
+public abstract class NewsTest extends TabTest {
 
     /** Logs in and keeps the uid, as the login screen does. */
     protected static String signIn(String phone) throws Exception {

@@ -8,54 +8,73 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.FrameLayout;
+import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import nsin.cwwangss.com.R;
 import nsin.cwwangss.com.adapter.NewsListAdapter;
+import nsin.cwwangss.com.module.Home.First.MainFirstFragment;
+import nsin.cwwangss.com.module.Home.Sencond.MainSencdFragment;
 import nsin.cwwangss.com.module.News.NewsTest;
 import nsin.cwwangss.com.module.News.detail.VideoDetailActivity;
 import nsin.cwwangss.com.module.News.newsdetail.NewsDetailActivity;
 import nsin.cwwangss.com.module.common.CommonHtmlActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import me.yokeyword.fragmentation.SupportActivity;
-
 /**
- * The channel pages of the news and video tabs, as MainfragmentAdapter makes them, hosted in a
- * plain activity until the main screen is in the build.
+ * The channel pages of the news and video tabs, reached through MainActivity: the channels come
+ * from the server into the DB and the tab strip, a tap on a channel's title shows its list.
  */
 public class FragNewslistmentTest extends NewsTest {
 
-    public static class Host extends SupportActivity {
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            super.onCreate(savedInstanceState);
-            FrameLayout box = new FrameLayout(this);
-            box.setId(R.id.fl_container);
-            setContentView(box);
-            loadRootFragment(R.id.fl_container, FragNewslistment.newInstance(getIntent().getExtras()));
+    private static void titles(View v, List<TextView> out) {
+        if (v instanceof TextView) {
+            out.add((TextView) v);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                titles(((ViewGroup) v).getChildAt(i), out);
+            }
         }
     }
 
-    private static RecyclerView page(String typeId, boolean video) throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Host.class)
-                .putExtra("type_id", typeId).putExtra("isNewsVideo", video);
-        final Host host = Robolectric.buildActivity(Host.class, intent).setup().get();
-        until(() -> host.findViewById(R.id.rv_list) != null
-                && ((RecyclerView) host.findViewById(R.id.rv_list)).getAdapter().getItemCount() > 1);
-        return host.findViewById(R.id.rv_list);
+    /** Opens the main tab, checks its strip shows the channels, taps one; gives its loaded list. */
+    private static RecyclerView page(int tab, Class<? extends Fragment> type, String channels, int index,
+                                     final String typeId) throws Exception {
+        final Fragment main = openTab(tab, type);
+        final List<TextView> strip = new ArrayList<>();
+        until(() -> {
+            strip.clear();
+            titles(main.getView().findViewById(R.id.magicIndicator), strip);
+            StringBuilder names = new StringBuilder();
+            for (TextView t : strip) {
+                names.append(names.length() > 0 ? "," : "").append(t.getText());
+            }
+            return channels.equals(names.toString());
+        });
+        strip.get(index).performClick();
+        final RecyclerView[] list = new RecyclerView[1];
+        until(() -> {
+            for (Fragment f : main.getChildFragmentManager().getFragments()) {
+                if (f != null && f.getView() != null && typeId.equals(f.getArguments().getString("type_id"))) {
+                    list[0] = f.getView().findViewById(R.id.rv_list);
+                }
+            }
+            return list[0] != null && list[0].getAdapter().getItemCount() > 1;
+        });
+        return list[0];
     }
 
     private static int typeOf(RecyclerView list, View row) {
@@ -65,7 +84,7 @@ public class FragNewslistmentTest extends NewsTest {
     /** N1: a channel's rows in the layout of each show type; load more; taps open article or ad; a pull refreshes. */
     @Test
     public void newsChannel() throws Exception {
-        final RecyclerView list = page("1", false);
+        final RecyclerView list = page(0, MainFirstFragment.class, "推荐,科技,体育,生活", 0, "1");
         View first = rowWith(list, "新款手机发布，续航提升一倍");
         assertEquals(NewsListAdapter.TYPE_NEWS_2, typeOf(list, first));
         assertNotNull(rowWith(list, "三张图看懂家用机器人").findViewById(R.id.inew_img_pic2));
@@ -99,7 +118,7 @@ public class FragNewslistmentTest extends NewsTest {
     public void notInterested() throws Exception {
         register(PHONE2);
         signIn(PHONE2);
-        final RecyclerView list = page("3", false);
+        final RecyclerView list = page(0, MainFirstFragment.class, "推荐,科技,体育,生活", 2, "3");
         rowWith(list, "跑步前热身的五个动作").findViewById(R.id.inew_img_delete).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         GridView reasons = dialog.findViewById(R.id.gv_type);
@@ -115,7 +134,7 @@ public class FragNewslistmentTest extends NewsTest {
     /** N3: a video channel's rows use the video layout and open the video screen with the cover. */
     @Test
     public void videoChannel() throws Exception {
-        final RecyclerView list = page("21", true);
+        final RecyclerView list = page(1, MainSencdFragment.class, "推荐,搞笑,美食", 1, "21");
         View cat = rowWith(list, "小猫第一次见到镜子");
         assertEquals(NewsListAdapter.TYPE_NEWS_VIDEO, typeOf(list, cat));
         assertEquals("01:20", text(cat, R.id.inew_text_video_time));
