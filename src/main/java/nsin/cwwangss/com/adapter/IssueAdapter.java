@@ -49,6 +49,13 @@ public class IssueAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Bas
         this.mcontent = mcontent;
     }
 
+    /**
+     * Forgets the open title, for when the rows are rebuilt.
+     */
+    public void resetExpend() {
+        beforeExpend = -1;
+    }
+
     @Override
     protected void convert(final BaseViewHolder holder, final MultiItemEntity item) {
         switch (holder.getItemViewType()) {

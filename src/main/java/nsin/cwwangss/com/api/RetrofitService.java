@@ -23,11 +23,15 @@ public class RetrofitService {
 
     private static Retrofit sBaseRetrofit;
 
-    public static void init() {
+    /**
+     * 服务器地址：系统属性 app.server.url，没有则取资源 server_url
+     */
+    public static String baseUrl() {
         String baseUrl = System.getProperty("app.server.url");
-        if (StringUtils.isEmpty(baseUrl)) {
-            baseUrl = AndroidApplication.getContext().getString(R.string.server_url);
-        }
+        return StringUtils.isEmpty(baseUrl) ? AndroidApplication.getContext().getString(R.string.server_url) : baseUrl;
+    }
+
+    public static void init() {
         OkHttpClient client = new OkHttpClient.Builder()
                 .addInterceptor(new Interceptor() {
                     @Override
@@ -42,7 +46,7 @@ public class RetrofitService {
                 })
                 .build();
         sBaseRetrofit = new Retrofit.Builder()
-                .baseUrl(baseUrl)
+                .baseUrl(baseUrl())
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())

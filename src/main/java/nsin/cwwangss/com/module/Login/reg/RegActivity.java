@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.jakewharton.rxbinding.widget.RxTextView;
 
 import nsin.cwwangss.com.R;
+import nsin.cwwangss.com.api.RetrofitService;
 import nsin.cwwangss.com.module.Home.MainActivity;
 import nsin.cwwangss.com.module.base.BaseActivity;
 import nsin.cwwangss.com.module.common.CommonHtmlActivity;
@@ -274,7 +275,7 @@ public class RegActivity extends BaseActivity<IRegPresenter> implements IRegView
         //用户协议
         Intent mintent=new Intent(this, CommonHtmlActivity.class);
         mintent.putExtra("title","用户协议");
-        mintent.putExtra("htmlurl", "http://docs.app.example/html/agreement.html");
+        mintent.putExtra("htmlurl", RetrofitService.baseUrl() + "html/agreement.html");
         BaseStartAct(mintent);
     }
 

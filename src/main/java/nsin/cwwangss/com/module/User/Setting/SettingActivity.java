@@ -261,7 +261,7 @@ public class SettingActivity extends BaseActivity {
     public void onlt_xieyiClick() {
         Intent mintent = new Intent(this, CommonHtmlActivity.class);
         mintent.putExtra("title", "用户协议");
-        mintent.putExtra("htmlurl", "http://static.example/html/terms.html");
+        mintent.putExtra("htmlurl", RetrofitService.baseUrl() + "html/terms.html");
         BaseStartAct(mintent);
     }
 

@@ -94,7 +94,7 @@ public class ShitujliActivity extends BaseActivity {
             mshare_path.add("2");
             mshare_path.add("3");
             mshare_path.add("4");
-            ShareManager.directShare(this, mbean.getApprentice_title(), "http://assets.example/img/apprentice/icon_douya.png", mbean.getApprentice_url(), mshare_path);
+            ShareManager.directShare(this, mbean.getApprentice_title(), RetrofitService.baseUrl() + "img/apprentice/icon_douya.png", mbean.getApprentice_url(), mshare_path);
         }
     }
 

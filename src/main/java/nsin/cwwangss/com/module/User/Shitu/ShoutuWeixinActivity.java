@@ -42,7 +42,7 @@ public class ShoutuWeixinActivity extends BaseActivity {
     /**
      * The same image is shown here and sent as the share thumbnail.
      */
-    private String imgUrl = "http://assets.example/img/apprentice/icon_douya.png";
+    private String imgUrl = RetrofitService.baseUrl() + "img/apprentice/icon_douya.png";
 
     @Override
     protected int attachLayoutRes() {

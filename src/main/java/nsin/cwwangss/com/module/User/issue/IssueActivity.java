@@ -181,11 +181,12 @@ public class IssueActivity extends BaseActivity {
               try {
                   hideLoading();
 
-                  // Reset before rebuilding, so positions start at 0 and repeated loads do not
-                  // append duplicates.
+                  // Reset before rebuilding, so positions start at 0, repeated loads do not
+                  // append duplicates and no title counts as open.
                   adapterPos=0;
                   dataList.clear();
                   mgvList.clear();
+                  mAdapter.resetExpend();
 
                   // No scheduler is applied here, so this runs synchronously. Each question adds
                   // its category row first, then one title row per child.

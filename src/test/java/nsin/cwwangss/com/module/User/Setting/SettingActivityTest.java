@@ -93,6 +93,7 @@ public class SettingActivityTest extends AccountServerTest {
         Intent terms = shadowOf(act).getNextStartedActivity();
         assertEquals(CommonHtmlActivity.class.getName(), terms.getComponent().getClassName());
         assertEquals("用户协议", terms.getStringExtra("title"));
+        assertEquals(server.baseUrl() + "html/terms.html", terms.getStringExtra("htmlurl"));
 
         final List<DaynightChangEvent> night = new ArrayList<>();
         Subscription sub = RxBus.getInstance().toObservable(DaynightChangEvent.class).subscribe(night::add);

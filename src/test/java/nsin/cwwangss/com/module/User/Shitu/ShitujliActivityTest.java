@@ -46,6 +46,7 @@ public class ShitujliActivityTest extends ServerTest {
         // lets ButterKnife's click guard, a posted runnable, open again for the next test
         waitFor(() -> true);
         String shared = ShadowLog.getLogsForTag("umeng").get(ShadowLog.getLogsForTag("umeng").size() - 1).msg;
-        assertTrue(shared, shared.contains("to WEIXIN_CIRCLE ") && shared.contains("html/invite.html?c=" + code));
+        assertTrue(shared, shared.contains("to WEIXIN_CIRCLE ") && shared.contains("html/invite.html?c=" + code)
+                && shared.contains("thumb=UMImage(" + server.baseUrl() + "img/apprentice/icon_douya.png)"));
     }
 }

@@ -31,6 +31,7 @@ public class ShoutuWeixinActivityTest extends ServerTest {
         screen.findViewById(R.id.lt1).performClick();
         waitFor(() -> server.userByPhone(phone).shares == 1);
         String shared = ShadowLog.getLogsForTag("umeng").get(ShadowLog.getLogsForTag("umeng").size() - 1).msg;
-        assertTrue(shared, shared.contains("to WEIXIN ") && shared.contains(url));
+        assertTrue(shared, shared.contains("to WEIXIN ") && shared.contains(url)
+                && shared.contains("thumb=UMImage(" + server.baseUrl() + "img/apprentice/icon_douya.png)"));
     }
 }

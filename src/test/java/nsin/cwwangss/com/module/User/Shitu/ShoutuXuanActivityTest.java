@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.io.File;
@@ -36,6 +37,10 @@ public class ShoutuXuanActivityTest extends ServerTest {
         final File second = new File(FileUtils.getPhotoCacheDir(app), Math.abs((server.baseUrl() + "img/bg2.png").hashCode()) + ".jpg");
         waitFor(() -> first.length() > 0 && second.length() > 0);
         assertEquals("分享收入截图，每天一次奖励20金币", ((TextView) screen.findViewById(R.id.tv_explain)).getText().toString());
+        // the strip between the arrows shows the first thumbnail at its 60dp width
+        final ImageView thumb = screen.findViewById(R.id.iv_bottom);
+        waitFor(() -> thumb.getDrawable() != null);
+        assertEquals(60 * screen.getResources().getDisplayMetrics().density, thumb.getWidth(), 0.5f);
 
         screen.findViewById(R.id.lt_share).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);

@@ -18,15 +18,17 @@ import nsin.cwwangss.com.utils.SharePreferenceUtil;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 public class IssueActivityTest extends ServerTest {
 
-    /** U15: categories and questions from the server; a question opens its answer. C8: the chat entry. */
+    /** U15: categories and questions from the server; a question opens its answer, also after coming back. C8: the chat entry. */
     @Test
     public void faqAndCustomerService() throws Exception {
         login(PHONE, PASSWORD);
         SharePreferenceUtil.setSharedStringData(RuntimeEnvironment.getApplication(), "login_phone", PHONE);
-        IssueActivity screen = Robolectric.buildActivity(IssueActivity.class).setup().get();
+        ActivityController<IssueActivity> controller = Robolectric.buildActivity(IssueActivity.class).setup();
+        IssueActivity screen = controller.get();
         final RecyclerView list = screen.findViewById(R.id.rv_list);
         // header, 2 categories, 4 questions
         waitFor(() -> list.getAdapter().getItemCount() == 7);
@@ -46,5 +48,15 @@ public class IssueActivityTest extends ServerTest {
         assertEquals("com.alibaba.mobileim.CHATTING", chat.getAction());
         assertEquals(PHONE, chat.getStringExtra("userId"));
         assertEquals("示例客服", chat.getStringExtra("contactId"));
+
+        // back from the chat: the list is loaded again and another question opens its own answer
+        controller.pause().stop().restart().start().resume();
+        waitFor(() -> list.getAdapter().getItemCount() == 7 && list.findViewHolderForAdapterPosition(5) != null);
+        question = list.findViewHolderForAdapterPosition(5).itemView;
+        assertEquals("多久到账？", ((TextView) question.findViewById(R.id.stitle)).getText().toString());
+        question.performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 8 && list.findViewHolderForAdapterPosition(6) != null);
+        answer = list.findViewHolderForAdapterPosition(6).itemView.findViewById(R.id.webview);
+        assertTrue(shadowOf(answer).getLastLoadData().data.contains("一个工作日内到账"));
     }
 }
