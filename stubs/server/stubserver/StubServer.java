@@ -169,6 +169,7 @@ public class StubServer {
     private final Map<String, Read> reads = new HashMap<>();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final Map<String, Integer> served = new ConcurrentHashMap<>();
+    private final Set<String> failing = ConcurrentHashMap.newKeySet();
     private final List<Msg> system = new ArrayList<>();
     private int seq = 1000;
 
@@ -246,6 +247,11 @@ public class StubServer {
         return smsCodes.get(phone);
     }
 
+    /** The next request for the path is answered 500, as a server or network failure. */
+    public void failNext(String path) {
+        failing.add(path);
+    }
+
     /** How many requests for the path (an image, a page, an endpoint) the server has answered. */
     public int served(String path) {
         return served.getOrDefault(path, 0);
@@ -273,7 +279,9 @@ public class StubServer {
         String path = ex.getRequestURI().getPath().substring(1);
         served.merge(path, 1, Integer::sum);
         Map<String, String> p = query(ex.getRequestURI().getRawQuery());
-        if (path.startsWith("img/") && path.endsWith(".png")) {
+        if (failing.remove(path)) {
+            send(ex, 500, "text/plain", "failure".getBytes(StandardCharsets.UTF_8));
+        } else if (path.startsWith("img/") && path.endsWith(".png")) {
             send(ex, 200, "image/png", png(path.substring(4, path.length() - 4)));
         } else if (files.containsKey(path)) {
             send(ex, 200, "image/jpeg", files.get(path));
