@@ -1,9 +1,10 @@
 /*
  * Stands in for the app's backend server, which cannot be had (see shared notes api.md for the
  * contract). A plain JDK HttpServer serving every endpoint of api/Api/ICommonApi, INewsApi and
- * IUserPersonApi with the BaseBean envelope; parameters come in the query for GET and POST alike.
- * State lives in memory for one run; channels, articles, videos, texts and menus come from
- * data.json beside this file; images are small PNGs made here; SMS codes are printed to the log;
+ * IUserPersonApi with the BaseBean envelope; parameters come in the query, or in a form body (the
+ * calls that carry a password). State lives in memory for one run; channels, articles, videos,
+ * texts and menus come from data.json beside this file; images are small PNGs made here; SMS codes
+ * are printed to the log;
  * reward messages go out through WsEndpoint. Run alone: java stubserver.StubServer [port]
  * (HTTP on port, websocket on port - 1; default 8099/8098).
  */
@@ -170,6 +171,7 @@ public class StubServer {
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final Map<String, Integer> served = new ConcurrentHashMap<>();
     private final Set<String> failing = ConcurrentHashMap.newKeySet();
+    private final Map<String, String> queries = new ConcurrentHashMap<>();
     private final List<Msg> system = new ArrayList<>();
     private int seq = 1000;
 
@@ -252,6 +254,11 @@ public class StubServer {
         failing.add(path);
     }
 
+    /** The query string of the last request for the path, as it stood in the URL. */
+    public String lastQuery(String path) {
+        return queries.get(path);
+    }
+
     /** How many requests for the path (an image, a page, an endpoint) the server has answered. */
     public int served(String path) {
         return served.getOrDefault(path, 0);
@@ -279,6 +286,7 @@ public class StubServer {
         String path = ex.getRequestURI().getPath().substring(1);
         served.merge(path, 1, Integer::sum);
         Map<String, String> p = query(ex.getRequestURI().getRawQuery());
+        queries.put(path, String.valueOf(ex.getRequestURI().getRawQuery()));
         if (failing.remove(path)) {
             send(ex, 500, "text/plain", "failure".getBytes(StandardCharsets.UTF_8));
         } else if (path.startsWith("img/") && path.endsWith(".png")) {
@@ -299,6 +307,9 @@ public class StubServer {
             if (q.sid == null) q.sid = p.get("PHPSESSID");
             q.body = ex.getRequestBody().readAllBytes();
             q.ctype = ex.getRequestHeaders().getFirst("Content-Type");
+            if (q.ctype != null && q.ctype.startsWith("application/x-www-form-urlencoded")) {
+                p.putAll(query(new String(q.body, StandardCharsets.UTF_8)));
+            }
             Map<String, Object> env = m("errorCd", "0", "warnCd", "0", "errorMsgDispalyFlg", false,
                     "errorFormate", "", "warnFormate", "", "infoFormate", "", "serviceData", new HashMap<>());
             try {

@@ -7,6 +7,7 @@ import java.util.LinkedHashMap;
 
 import nsin.cwwangss.com.api.Api.IUserPersonApi;
 import nsin.cwwangss.com.api.RetrofitService;
+import nsin.cwwangss.com.utils.SessionUtil;
 import nsin.cwwangss.com.utils.SharePreferenceUtil;
 
 import org.robolectric.RuntimeEnvironment;
@@ -32,7 +33,7 @@ public abstract class AccountServerTest extends ServerTest {
         Context app = RuntimeEnvironment.getApplication();
         SharePreferenceUtil.setSharedStringData(app, "uid", uid);
         SharePreferenceUtil.setSharedStringData(app, "login_phone", phone);
-        SharePreferenceUtil.setSharedStringData(app, "login_psd", password);
+        SessionUtil.setPassword(password);
         SharePreferenceUtil.setSharedlongData(app, "last_logintime", System.currentTimeMillis());
         return uid;
     }

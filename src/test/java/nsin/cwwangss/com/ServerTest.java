@@ -1,5 +1,6 @@
 package nsin.cwwangss.com;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -90,6 +91,16 @@ public abstract class ServerTest {
                 .toBlocking().first().getServiceData();
         SharePreferenceUtil.setSharedStringData(app, "jessionid", bean.getPHPSESSID());
         return bean.getUid();
+    }
+
+    /**
+     * The password of the last login, registration or reset left neither the app's stored settings
+     * nor the query of the request that carried it.
+     */
+    protected static void assertPasswordKept(String password, String path) {
+        Context app = RuntimeEnvironment.getApplication();
+        assertFalse(app.getSharedPreferences("nsin_config", Context.MODE_PRIVATE).getAll().containsValue(password));
+        assertFalse(server.lastQuery(path).contains(password));
     }
 
     /**

@@ -17,9 +17,14 @@ import nsin.cwwangss.com.api.bean.BaseBean;
 import nsin.cwwangss.com.api.bean.LoginBean;
 
 /**
- * 登录状态：已登录即保存了 uid。离开应用太久后服务器会话失效，此时用保存的账号密码静默重新登录
+ * 登录状态：已登录即保存了 uid。离开应用太久后服务器会话失效，此时用保存的账号和本次运行中记下的密码静默重新登录
  */
 public class SessionUtil {
+
+    /**
+     * 本次运行中最近一次登录、注册或改密用的密码：只留在内存里，不写入存储
+     */
+    private static String password = "";
 
     /**
      * 距上次离开界面（或上次登录）超过此时长，视为会话失效：20 分钟
@@ -28,6 +33,14 @@ public class SessionUtil {
 
     public interface loginIterFace {
         void loginSucess();
+    }
+
+    public static void setPassword(String psd) {
+        password = psd;
+    }
+
+    public static String getPassword() {
+        return password;
     }
 
     public static boolean isHaveLogin() {
@@ -51,7 +64,7 @@ public class SessionUtil {
      */
     public static boolean isSessionOutTime(Context context, final loginIterFace listener) {
         final String phone = SharePreferenceUtil.getSharedStringData(context, "login_phone");
-        final String psd = SharePreferenceUtil.getSharedStringData(context, "login_psd");
+        final String psd = password;
         if (StringUtils.isEmpty(SharePreferenceUtil.getSharedStringData(context, "uid"))
                 || StringUtils.isEmpty(phone) || StringUtils.isEmpty(psd)) {
             return false;

@@ -27,7 +27,7 @@ public class SessionUtilTest extends ServerTest {
 
         SharePreferenceUtil.setSharedStringData(app, "uid", "stale");
         SharePreferenceUtil.setSharedStringData(app, "login_phone", PHONE);
-        SharePreferenceUtil.setSharedStringData(app, "login_psd", PASSWORD);
+        SessionUtil.setPassword(PASSWORD);
         SharePreferenceUtil.setSharedlongData(app, "last_pause_time", System.currentTimeMillis() - 3600 * 1000L);
         Robolectric.buildActivity(CommonHtmlActivity.class).setup();
         final String uid = server.userByPhone(PHONE).uid;

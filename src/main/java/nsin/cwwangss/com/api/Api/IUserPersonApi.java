@@ -24,6 +24,8 @@ import nsin.cwwangss.com.api.bean.WalletInitBean;
 import okhttp3.MultipartBody;
 
 import retrofit2.http.Body;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
@@ -55,15 +57,17 @@ public interface IUserPersonApi {
      * APP重置新密码接口
      *  地址：/other/resetPassword
      */
-    @GET("other/resetPassword?")
-    Observable<BaseBean<OnlyStateBean>> ResetPsd(@QueryMap LinkedHashMap<String, String> map);
+    @FormUrlEncoded
+    @POST("other/resetPassword?")
+    Observable<BaseBean<OnlyStateBean>> ResetPsd(@FieldMap LinkedHashMap<String, String> map);
 
     /**
      * APP注册成功接口
      *  地址：/register/appRegUser
      */
-    @GET("register/appRegUser?")
-    Observable<BaseBean<OnlyStateBean>> AppRegUser(@QueryMap LinkedHashMap<String, String> map);
+    @FormUrlEncoded
+    @POST("register/appRegUser?")
+    Observable<BaseBean<OnlyStateBean>> AppRegUser(@FieldMap LinkedHashMap<String, String> map);
     /**
      * APP注册页面接口
      *  地址：/messages/sendPhoneCode
@@ -100,9 +104,10 @@ public interface IUserPersonApi {
      * APP登录接口
      *  地址：/login/appLogin
      */
-    @GET("login/appLogin?")
+    @FormUrlEncoded
+    @POST("login/appLogin?")
     @Headers({"Cache-Control: public, max-age=0"  })
-    Observable<BaseBean<LoginBean>> Login(@QueryMap LinkedHashMap<String, String> map);
+    Observable<BaseBean<LoginBean>> Login(@FieldMap LinkedHashMap<String, String> map);
 
     /**
      * APP注销接口
@@ -205,8 +210,9 @@ public interface IUserPersonApi {
      * APP -修改密码
      *  地址：/user/modifyPassword
      */
+    @FormUrlEncoded
     @POST("user/modifyPassword?")
-    Observable<BaseBean<OnlyStateBean>> modifyPassword(@QueryMap LinkedHashMap<String, String> map);
+    Observable<BaseBean<OnlyStateBean>> modifyPassword(@FieldMap LinkedHashMap<String, String> map);
     /**
      * APP -收徒任务接口
      *  地址：/task/shareApprenticeTask

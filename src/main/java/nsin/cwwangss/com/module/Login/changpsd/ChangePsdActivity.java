@@ -23,6 +23,7 @@ import nsin.cwwangss.com.api.RetrofitService;
 import nsin.cwwangss.com.api.bean.BaseBean;
 import nsin.cwwangss.com.api.bean.OnlyStateBean;
 import nsin.cwwangss.com.module.base.BaseActivity;
+import nsin.cwwangss.com.utils.SessionUtil;
 import nsin.cwwangss.com.utils.SharePreferenceUtil;
 import nsin.cwwangss.com.utils.ToastUtils;
 
@@ -178,7 +179,7 @@ public class ChangePsdActivity extends BaseActivity {
                     protected void onSuccees(BaseBean<OnlyStateBean> onlyStateBeanBaseBean) {
                         try {
                             if (onlyStateBeanBaseBean.getServiceData().getState().equals("1")) {
-                                SharePreferenceUtil.setSharedStringData(AndroidApplication.getContext(), "login_psd", newPassword);
+                                SessionUtil.setPassword(newPassword);
                                 ToastUtils.showToast("修改密码成功！");
                                 finish();
                             }

@@ -11,6 +11,7 @@ import nsin.cwwangss.com.api.bean.BaseBean;
 import nsin.cwwangss.com.api.bean.OnlyStateBean;
 import nsin.cwwangss.com.rxbus.RxBus;
 import nsin.cwwangss.com.rxbus.event.LoginPhoneEvent;
+import nsin.cwwangss.com.utils.SessionUtil;
 import nsin.cwwangss.com.utils.SharePreferenceUtil;
 import nsin.cwwangss.com.utils.ToastUtils;
 
@@ -136,7 +137,7 @@ public class GetpsdPresenter implements IGetpsdPresenter {
                             // since the old one no longer applies. Both are written before the
                             // event is posted, so listeners read the new values.
                             SharePreferenceUtil.setSharedStringData(AndroidApplication.getContext(), "login_phone", phone);
-                            SharePreferenceUtil.setSharedStringData(AndroidApplication.getContext(), "login_psd", "");
+                            SessionUtil.setPassword("");
                             RxBus.getInstance().post(new LoginPhoneEvent());
                             // The screen closes before the toast is shown.
                             mView.getPsdSucess();

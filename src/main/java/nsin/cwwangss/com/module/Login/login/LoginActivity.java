@@ -27,6 +27,7 @@ import nsin.cwwangss.com.module.Login.reg.RegActivity;
 import nsin.cwwangss.com.module.base.BaseActivity;
 import nsin.cwwangss.com.rxbus.RxBus;
 import nsin.cwwangss.com.rxbus.event.LoginPhoneEvent;
+import nsin.cwwangss.com.utils.SessionUtil;
 import nsin.cwwangss.com.utils.SharePreferenceUtil;
 import nsin.cwwangss.com.utils.StringUtils;
 import nsin.cwwangss.com.utils.ToastUtils;
@@ -140,8 +141,8 @@ public class LoginActivity extends BaseActivity<ILoginPresenter> implements ILog
         if (StringUtils.isNotEmpty(SharePreferenceUtil.getSharedStringData(AndroidApplication.getContext(), "login_phone"))) {
             et_phone.setText(SharePreferenceUtil.getSharedStringData
                     (AndroidApplication.getContext(), "login_phone"));
-            if (StringUtils.isNotEmpty(SharePreferenceUtil.getSharedStringData(AndroidApplication.getContext(), "login_psd"))) {
-                et_pass.setText(SharePreferenceUtil.getSharedStringData(AndroidApplication.getContext(), "login_psd"));
+            if (StringUtils.isNotEmpty(SessionUtil.getPassword())) {
+                et_pass.setText(SessionUtil.getPassword());
             } else {
                 et_pass.setText("");
             }

@@ -11,6 +11,7 @@ import nsin.cwwangss.com.api.NewsUtils;
 import nsin.cwwangss.com.api.RetrofitService;
 import nsin.cwwangss.com.api.bean.BaseBean;
 import nsin.cwwangss.com.api.bean.LoginBean;
+import nsin.cwwangss.com.utils.SessionUtil;
 import nsin.cwwangss.com.utils.RomUtils;
 import nsin.cwwangss.com.utils.SharePreferenceUtil;
 
@@ -65,11 +66,12 @@ public class LoginPresenter implements ILoginPresenter {
                             SharePreferenceUtil.setSharedStringData(AndroidApplication.getContext(),"uid",t.getServiceData().getUid());
                             SharePreferenceUtil.setSharedStringData(AndroidApplication.getContext(),"jessionid",t.getServiceData().getPHPSESSID());
                             SharePreferenceUtil.setSharedStringData(AndroidApplication.getContext(),"login_phone",phone);
-                            SharePreferenceUtil.setSharedStringData(AndroidApplication.getContext(),"login_psd",psd);
+                            SessionUtil.setPassword(psd);
                             mView.hideLoading();
                             mView.loginSucess();
                         }catch (Exception e){
                             e.printStackTrace();
+                            mView.hideLoading();
                         }
 
                     }

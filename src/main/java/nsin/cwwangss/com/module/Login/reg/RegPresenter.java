@@ -12,6 +12,7 @@ import nsin.cwwangss.com.api.RetrofitService;
 import nsin.cwwangss.com.api.bean.BaseBean;
 import nsin.cwwangss.com.api.bean.LoginBean;
 import nsin.cwwangss.com.api.bean.OnlyStateBean;
+import nsin.cwwangss.com.utils.SessionUtil;
 import nsin.cwwangss.com.utils.RomUtils;
 import nsin.cwwangss.com.utils.SharePreferenceUtil;
 import nsin.cwwangss.com.utils.StringUtils;
@@ -132,7 +133,7 @@ public class RegPresenter implements IRegPresenter {
                             SharePreferenceUtil.setSharedlongData(AndroidApplication.getContext(), "last_logintime", System.currentTimeMillis());
                             SharePreferenceUtil.setSharedStringData(AndroidApplication.getContext(), "login_phone",
                                     phone);
-                            SharePreferenceUtil.setSharedStringData(AndroidApplication.getContext(), "login_psd", psd);
+                            SessionUtil.setPassword(psd);
                             mView.RegSucess();
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -151,8 +152,7 @@ public class RegPresenter implements IRegPresenter {
         LinkedHashMap<String, String> paramsMap = new LinkedHashMap<>();
         paramsMap.put("username", SharePreferenceUtil.getSharedStringData(AndroidApplication.getContext(),
                 "login_phone"));
-        paramsMap.put("password", SharePreferenceUtil.getSharedStringData(AndroidApplication.getContext(),
-                "login_psd"));
+        paramsMap.put("password", SessionUtil.getPassword());
         paramsMap.put("gps", SharePreferenceUtil.getSharedStringData(AndroidApplication.getContext(), "gps_addr"));
         paramsMap.put("model", RomUtils.getPhoneBrand());
         paramsMap.put("device", UTDevice.getUtdid(AndroidApplication.getContext()));

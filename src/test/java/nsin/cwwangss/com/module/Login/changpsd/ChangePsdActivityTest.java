@@ -8,6 +8,7 @@ import android.widget.EditText;
 
 import nsin.cwwangss.com.AccountServerTest;
 import nsin.cwwangss.com.R;
+import nsin.cwwangss.com.utils.SessionUtil;
 import nsin.cwwangss.com.utils.SharePreferenceUtil;
 
 import org.junit.Test;
@@ -35,6 +36,7 @@ public class ChangePsdActivityTest extends AccountServerTest {
         waitFor(act::isFinishing);
         assertEquals("修改密码成功！", ShadowToast.getTextOfLatestToast());
         assertEquals("newpass2", server.userByPhone(phone).password);
-        assertEquals("newpass2", SharePreferenceUtil.getSharedStringData(act, "login_psd"));
+        assertEquals("newpass2", SessionUtil.getPassword());
+        assertPasswordKept("newpass2", "user/modifyPassword");
     }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import nsin.cwwangss.com.AccountServerTest;
 import nsin.cwwangss.com.R;
+import nsin.cwwangss.com.utils.SessionUtil;
 import nsin.cwwangss.com.utils.SharePreferenceUtil;
 
 import org.junit.Test;
@@ -50,6 +51,7 @@ public class GetpsdActivityTest extends AccountServerTest {
         waitFor(act::isFinishing);
         assertEquals("newpass1", server.userByPhone(phone).password);
         assertEquals(phone, SharePreferenceUtil.getSharedStringData(act, "login_phone"));
-        assertEquals("", SharePreferenceUtil.getSharedStringData(act, "login_psd"));
+        assertEquals("", SessionUtil.getPassword());
+        assertPasswordKept("newpass1", "other/resetPassword");
     }
 }

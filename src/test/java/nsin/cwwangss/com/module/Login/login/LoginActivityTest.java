@@ -34,6 +34,7 @@ public class LoginActivityTest extends ServerTest {
         final String uid = server.userByPhone(PHONE).uid;
         waitFor(() -> uid.equals(SharePreferenceUtil.getSharedStringData(app, "uid")));
         assertEquals(PHONE, SharePreferenceUtil.getSharedStringData(app, "login_phone"));
+        assertPasswordKept(PASSWORD, "login/appLogin");
         assertEquals("登录成功！", ShadowToast.getTextOfLatestToast());
         assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }

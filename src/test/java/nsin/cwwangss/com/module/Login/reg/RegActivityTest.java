@@ -48,6 +48,7 @@ public class RegActivityTest extends AccountServerTest {
         assertEquals("regpass1", user.password);
         assertEquals(server.userByPhone(PHONE).uid, user.master);
         assertEquals(user.uid, SharePreferenceUtil.getSharedStringData(act, "uid"));
+        assertPasswordKept("regpass1", "register/appRegUser");
         assertEquals(MainActivity.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
         act.findViewById(R.id.tv_yhxyi).performClick();
         assertEquals(server.baseUrl() + "html/agreement.html", shadowOf(act).getNextStartedActivity().getStringExtra("htmlurl"));
