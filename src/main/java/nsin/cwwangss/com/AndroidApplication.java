@@ -71,6 +71,9 @@ public class AndroidApplication  extends MultiDexApplication {
                 _intPresent();
                 _intAliFeed();
                 initUmengShare();
+            } else {
+                // The IM SDK's own service process needs the application too.
+                _intAliFeed();
             }
         }
 
@@ -119,9 +122,13 @@ public class AndroidApplication  extends MultiDexApplication {
     }
 
     private void  _initDatabase(){
-        // DevOpenHelper drops and recreates all tables when the schema version rises, so stored
-        // rows are lost on upgrade.
-        DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(getApplication(), DB_NAME);
+        // On a schema upgrade the stored rows stay; only tables that are new get created.
+        DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(getApplication(), DB_NAME) {
+            @Override
+            public void onUpgrade(Database db, int oldVersion, int newVersion) {
+                DaoMaster.createAllTables(db, true);
+            }
+        };
         Database db = helper.getWritableDb();
         // Static and null until this runs; it stays null outside the main process.
         mDaoSession = new DaoMaster(db).newSession();

@@ -53,8 +53,8 @@ public class CustomWebviewDialog extends BaseDialog<CustomWebviewDialog> impleme
     }
 
     /**
-     * urlData goes through Tools.getHtmlData and loadData, so it is rendered as page content, not
-     * navigated to.
+     * urlData goes through Tools.getHtmlData and loadDataWithBaseURL, so it is rendered as page
+     * content, not navigated to.
      */
     public CustomWebviewDialog(Context mactivity, String urlData, String title) {
         super(mactivity);
@@ -110,8 +110,8 @@ public class CustomWebviewDialog extends BaseDialog<CustomWebviewDialog> impleme
         mWebView.setCookiesEnabled(false);
         mWebView.setThirdPartyCookiesEnabled(false);
         mWebView.addHttpHeader("X-Requested-With", "");
-        // The MIME type carries the charset so non-ASCII text in the HTML decodes as UTF-8.
-        mWebView.loadData(Tools.getHtmlData(_mloaddata), "text/html; charset=UTF-8", "utf-8");
+        // Loaded as markup, not as a data: URL, so '#' and '%' in the HTML stay as written.
+        mWebView.loadDataWithBaseURL(null, Tools.getHtmlData(_mloaddata), "text/html; charset=UTF-8", "utf-8", null);
     }
 
     @Override

@@ -10,7 +10,6 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
-import java.io.FileNotFoundException;
 
 import nsin.cwwangss.com.R;
 import nsin.cwwangss.com.module.base.BaseActivity;
@@ -100,9 +99,10 @@ public class QrcodeShare {
 		 Uri uri =null;
 		try {
 			// insertImage copies the file into the media store on every call, so each WEIXIN share
-			// adds a gallery entry. On FileNotFoundException the method returns null.
+			// adds a gallery entry. When the file is missing or the store refuses it (insertImage
+			// then gives null), the method returns null.
 			uri = Uri.parse(MediaStore.Images.Media.insertImage(mactivity.getContentResolver(), msharefilePath, "", ""));
-		}  catch (FileNotFoundException e) {
+		}  catch (Exception e) {
 			e.printStackTrace();
 		}
 		return uri; }

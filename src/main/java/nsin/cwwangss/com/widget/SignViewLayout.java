@@ -52,9 +52,8 @@ public class SignViewLayout
 	}
 
 	/**
-	 * Reuses cells by index and inflates only the extra ones. Surplus cells are never removed.
-	 * Example: 7 beans, then 5 beans, updates cells 0–4 and leaves 5–6 showing old data. A null
-	 * list throws.
+	 * Reuses cells by index, inflates only the extra ones and removes the surplus ones. Example:
+	 * 7 beans, then 5 beans, updates cells 0–4 and removes 5–6. A null list throws.
 	 */
 	public void setDataUpdatView(List<SignBean> paramList)
 	{
@@ -80,6 +79,11 @@ public class SignViewLayout
 				 onBindViewHolder(this.viewHolderList.get(i), i, paramList.get(i));
 			}
 
+		}
+		while (this.viewHolderList.size() > paramList.size())
+		{
+			this.viewHolderList.remove(this.viewHolderList.size() - 1);
+			removeViewAt(this.viewHolderList.size());
 		}
 
 	}

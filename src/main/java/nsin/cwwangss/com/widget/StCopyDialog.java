@@ -160,7 +160,7 @@ public class StCopyDialog extends BaseWebviewDialog {
 							id_pre = t.getServiceData().getInfo().getId();
 							// The content is rendered as UTF-8 HTML. Any exception is printed and
 							// the previous content stays.
-							mWebView.loadData(t.getServiceData().getInfo().getContent(),"text/html; charset=UTF-8",  "utf-8");
+							mWebView.loadDataWithBaseURL(null, t.getServiceData().getInfo().getContent(),"text/html; charset=UTF-8",  "utf-8", null);
 						} catch (Exception e) {
 							e.printStackTrace();
 						}

@@ -48,6 +48,7 @@ public class BaseObserverTest {
         observer.onNext(envelope(OK));
         observer.onNext(envelope(WARN));
         observer.onNext(envelope(ERROR));
+        observer.onNext(envelope("{\"warnCd\":\"0\"}"));
         observer.onError(new ConnectException());
         observer.onError(new IllegalStateException());
     }
@@ -74,8 +75,8 @@ public class BaseObserverTest {
         };
         goOffline();
         feed(observer);
-        assertEquals(Arrays.asList("ok 1", "0 0/WARN0115", "0 ERROR0002/0", "-1 ConnectException", "-2 IllegalStateException"), calls);
-        assertEquals(Arrays.asList("1 请先绑定支付宝", "2 请先登录", "3 网络异常", "3 网络异常"), toasts);
+        assertEquals(Arrays.asList("ok 1", "0 0/WARN0115", "0 ERROR0002/0", "0 null/0", "-1 ConnectException", "-2 IllegalStateException"), calls);
+        assertEquals(Arrays.asList("1 请先绑定支付宝", "2 请先登录", "2 请先登录", "3 网络异常", "3 网络异常"), toasts);
     }
 
     @Test
@@ -92,7 +93,7 @@ public class BaseObserverTest {
                 calls.add(record(t, status));
             }
         });
-        assertEquals(Arrays.asList("ok 1", "0 0/WARN0115", "0 ERROR0002/0", "-1 ConnectException", "-2 IllegalStateException"), calls);
+        assertEquals(Arrays.asList("ok 1", "0 0/WARN0115", "0 ERROR0002/0", "0 null/0", "-1 ConnectException", "-2 IllegalStateException"), calls);
         assertNull(ShadowToast.getTextOfLatestToast());
     }
 }

@@ -150,8 +150,8 @@ public class BaseBean<T extends NetBaseBean> implements Serializable {
      * @return
      */
     public boolean isHaveError() {
-        // Expects errorCd to be non-null. Unlike isDataNormal there is no empty check here.
-        return !errorCd.equals(ERROCODE_NORMAL);
+        // A missing errorCd counts as an error, as in isDataNormal.
+        return !ERROCODE_NORMAL.equals(errorCd);
     }
 
     /**
@@ -160,8 +160,8 @@ public class BaseBean<T extends NetBaseBean> implements Serializable {
      * @return
      */
     public boolean isHaveWarning() {
-        // Expects warnCd to be non-null, as isHaveError does for errorCd.
-        return !warnCd.equals(ERROCODE_NORMAL);
+        // A missing warnCd counts as a warning, as isHaveError does for errorCd.
+        return !ERROCODE_NORMAL.equals(warnCd);
     }
 
     /**
@@ -170,7 +170,7 @@ public class BaseBean<T extends NetBaseBean> implements Serializable {
      * @return
      */
     public boolean isLoginSessionTimeOutError() {
-        return errorCd.equals("ERROR0002");
+        return "ERROR0002".equals(errorCd);
     }
 
     /**
@@ -179,7 +179,7 @@ public class BaseBean<T extends NetBaseBean> implements Serializable {
      * @return
      */
     public boolean isPayLeftNomore() {
-        return warnCd.equals("PAY0004");
+        return "PAY0004".equals(warnCd);
     }
 
     /**

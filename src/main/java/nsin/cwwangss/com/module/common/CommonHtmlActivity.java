@@ -78,7 +78,7 @@ public class CommonHtmlActivity extends BaseHtmlActivity implements AdvancedWebV
         if (StringUtils.isNotEmpty(htmlurl)) {
             mWebView.loadUrl(htmlurl);
         } else {
-            mWebView.loadData(htmlcontent, "text/html; charset=UTF-8", "utf-8");
+            mWebView.loadDataWithBaseURL(null, htmlcontent, "text/html; charset=UTF-8", "utf-8", null);
         }
 
     }

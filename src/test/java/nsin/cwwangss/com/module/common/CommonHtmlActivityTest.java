@@ -42,10 +42,10 @@ public class CommonHtmlActivityTest extends ServerTest {
     @Test
     public void htmlContent() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonHtmlActivity.class)
-                .putExtra("htmlcontent", "<p>新手学堂</p>");
+                .putExtra("htmlcontent", "<p style=\"color:#333\">新手学堂 100%</p>");
         CommonHtmlActivity screen = Robolectric.buildActivity(CommonHtmlActivity.class, intent).setup().get();
         assertEquals("详情", ((TextView) screen.findViewById(R.id.tv_common_title)).getText().toString());
         WebView web = (WebView) ((FrameLayout) screen.findViewById(R.id.ft_content)).getChildAt(0);
-        assertEquals("<p>新手学堂</p>", shadowOf(web).getLastLoadData().data);
+        assertEquals("<p style=\"color:#333\">新手学堂 100%</p>", shadowOf(web).getLastLoadDataWithBaseURL().data);
     }
 }

@@ -14,12 +14,14 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import java.time.LocalDate;
+import java.util.Arrays;
 
 import nsin.cwwangss.com.R;
 import nsin.cwwangss.com.module.Home.TabTest;
 import nsin.cwwangss.com.utils.SharePreferenceUtil;
 import nsin.cwwangss.com.widget.CustomWebviewDialog;
 import nsin.cwwangss.com.widget.SignDialog;
+import nsin.cwwangss.com.widget.SignViewLayout;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -110,12 +112,16 @@ public class MainThirdFragmentTest extends TabTest {
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
         assertEquals(10, user.gold);
 
+        // a later, shorter list leaves none of the old days behind
+        ((SignViewLayout) days).setDataUpdatView(Arrays.asList(new SignViewLayout.SignBean(), new SignViewLayout.SignBean()));
+        assertEquals(2, days.getChildCount());
+
         root.findViewById(R.id.lt_signrule).performClick();
         final Dialog rules = ShadowDialog.getLatestDialog();
         assertTrue(rules instanceof CustomWebviewDialog);
         waitFor(() -> "签到规则".equals(text(rules.getWindow().getDecorView(), R.id.tv_title)));
         WebView page = (WebView) ((ViewGroup) rules.findViewById(R.id.ft_content)).getChildAt(1);
-        assertTrue(shadowOf(page).getLastLoadData().data.contains("断签从第1天重新开始"));
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("断签从第1天重新开始"));
 
         root.findViewById(R.id.lt_zhqglue).performClick();
         assertEquals("nsin.cwwangss.com.module.User.Newlearn.NewlearnActivity", startedClass());

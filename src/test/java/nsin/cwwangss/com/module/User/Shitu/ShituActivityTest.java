@@ -109,12 +109,12 @@ public class ShituActivityTest extends ServerTest {
         final Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof StCopyDialog);
         final FrameLayout page = dialog.findViewById(R.id.ft_content);
-        waitFor(() -> page.getChildCount() > 0 && shadowOf((WebView) page.getChildAt(0)).getLastLoadData() != null);
+        waitFor(() -> page.getChildCount() > 0 && shadowOf((WebView) page.getChildAt(0)).getLastLoadDataWithBaseURL() != null);
         WebView web = (WebView) page.getChildAt(0);
 
         dialog.findViewById(R.id.bn_neg).performClick();
         ClipboardManager clip = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals(shadowOf(web).getLastLoadData().data, clip.getText().toString());
+        assertEquals(shadowOf(web).getLastLoadDataWithBaseURL().data, clip.getText().toString());
         assertTrue(clip.getText().toString().contains(user.inviteCode));
         assertEquals("已成功复制推广语", ShadowToast.getTextOfLatestToast());
         waitFor(() -> user.shares == 1);
