@@ -200,7 +200,7 @@ public class SplashActivity extends BaseActivity {
         mIsSkip = true;
 
         // Push payload: type "1" opens the news detail and any other type opens the video detail.
-        // Both are stacked above MainActivity.
+        // Both are stacked above MainActivity, and the splash closes.
         if (getIntent().hasExtra("pushMsg")) {
             try {
                 PushMsgBean bean = new Gson().fromJson(getIntent().getStringExtra("pushMsg"), PushMsgBean.class);
@@ -232,6 +232,7 @@ public class SplashActivity extends BaseActivity {
                     intents[1].setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     mcontext.startActivities(intents);
                 }
+                finish();
             } catch (Exception e) {
                 e.printStackTrace();
                 startActivity(new Intent(this, MainActivity.class));

@@ -75,5 +75,6 @@ public class SplashActivityTest extends ServerTest {
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertEquals("101", detail.getStringExtra("aid"));
         assertEquals("6", detail.getStringExtra("type"));
+        assertTrue(splash.isFinishing());
     }
 }

@@ -558,11 +558,12 @@ public class MainFourFragment extends BaseMainFragment<IMainFourPresenter> imple
             Observable.just(apprentice).filter(new Func1<List<PersonCenterBean.PersonItem>, Boolean>() {
                 @Override
                 public Boolean call(List<PersonCenterBean.PersonItem> personItems) {
-                    // The invite section is refreshed only when the apprentice list differs from
-                    // the previous bean's list.
+                    // The invite section is refreshed only when the apprentice list or the apprentice
+                    // count differs from the previous bean's.
                     return  (personbean == null ?  false :
                             (before_personbean != null && before_personbean.getMember_cache_array() != null
-                                    && isPersonItemListEques(personItems, before_personbean.getMember_cache_array().getApprentice()))? false:true);
+                                    && isPersonItemListEques(personItems, before_personbean.getMember_cache_array().getApprentice())
+                                    && personbean.getApprentice_corner().equals(before_personbean.getApprentice_corner()))? false:true);
                 }
             }).flatMap(new Func1<List<PersonCenterBean.PersonItem>, Observable<PersonCenterBean.PersonItem>>() {
                 @Override

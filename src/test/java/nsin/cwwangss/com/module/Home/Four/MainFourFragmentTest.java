@@ -49,7 +49,9 @@ public class MainFourFragmentTest extends TabTest {
         out.getView().findViewById(R.id.rl_user_bar).performClick();
         assertEquals(APP + "Login.login.LoginActivity", started().getComponent().getClassName());
 
+        StubServer.User apprentice = newUser();
         StubServer.User user = newUser();
+        apprentice.master = user.uid;
         server.grant(user, "测试", "", 120, 0);
         MainFourFragment tab = loadedTab();
         waitFor(() -> tab.ll_bound.getVisibility() == View.VISIBLE);
@@ -62,6 +64,7 @@ public class MainFourFragmentTest extends TabTest {
         assertEquals(View.VISIBLE, top.getChildAt(0).findViewById(R.id.img_newtop1).getVisibility());
         assertEquals(View.INVISIBLE, top.getChildAt(1).findViewById(R.id.img_newtop1).getVisibility());
         assertEquals("邀请好友", tab.tv_invite_1.getText().toString());
+        assertEquals(View.VISIBLE, tab.img_invite_read_point.getVisibility());
         assertEquals(2, tab.lt_bannertop.getChildCount());
         assertEquals(2, tab.slider_ads.getSlidersNum());
 
@@ -69,6 +72,11 @@ public class MainFourFragmentTest extends TabTest {
         tab.iv_close.performClick();
         assertEquals(View.GONE, tab.ft_redpkg.getVisibility());
         waitFor(() -> LocalDate.now().toString().equals(user.picClosedDay));
+
+        // the apprentice seen, a reload puts the invite dot out
+        user.seenApprentices = 1;
+        tab.loadData(false);
+        waitFor(() -> tab.img_invite_read_point.getVisibility() == View.INVISIBLE);
 
         tab.getView().findViewById(R.id.layout_setting).performClick();
         assertEquals(APP + "User.Setting.SettingActivity", started().getComponent().getClassName());
