@@ -82,6 +82,18 @@ public abstract class NewsTest extends TabTest {
         return null;
     }
 
+    /** The load-more footer of a list, when it is on screen with the text. */
+    protected static View footer(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View v = list.getChildAt(i);
+            if (v instanceof ViewGroup && ((ViewGroup) v).getChildCount() == 2 && ((ViewGroup) v).getChildAt(1) instanceof TextView
+                    && text.equals(((TextView) ((ViewGroup) v).getChildAt(1)).getText().toString())) {
+                return v;
+            }
+        }
+        return null;
+    }
+
     /** The row of a list that holds the view, for item clicks. */
     protected static View row(View v) {
         while (!(v.getParent() instanceof RecyclerView)) {

@@ -310,6 +310,11 @@ public class CommentDetailActivity extends BaseComntActivity {
                     @Override
                     protected void onFailure(BaseBean basebean, int errorType) {
                         hideLoading();
+                        // A tap on the load-more footer asks for the failed page again.
+                        if (currIndex > 1) {
+                            currIndex--;
+                            mAdapter.loadMoreFail();
+                        }
                     }
                 });
     }

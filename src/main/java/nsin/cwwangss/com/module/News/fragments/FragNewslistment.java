@@ -75,7 +75,7 @@ public class FragNewslistment extends BaseFragment implements NewsListAdapter.IN
     private NewsShimmerPreView mshimmerView = null;
     /**
      * Set by a news refresh. The next successful result is put above the list, gets a type-5
-     * marker row, and scrolls to the top. It is cleared after one success.
+     * marker row, and scrolls to the top. It is cleared after one success or failure.
      */
     private boolean isupdateRefresh=false;
 
@@ -373,6 +373,15 @@ public class FragNewslistment extends BaseFragment implements NewsListAdapter.IN
                     @Override
                     protected void onFailure(BaseBean basebean, int errorType) {
                         hideLoading();
+                        // The failed page is asked for again by the next pull, or by a tap on the
+                        // load-more footer.
+                        if (currIndex > 1) {
+                            currIndex--;
+                            if (!isupdateRefresh) {
+                                mAdapter.loadMoreFail();
+                            }
+                        }
+                        isupdateRefresh = false;
                     }
                 });
 
@@ -442,6 +451,8 @@ public class FragNewslistment extends BaseFragment implements NewsListAdapter.IN
                     @Override
                     protected void onFailure(BaseBean basebean, int errorType) {
                         hideLoading();
+                        // A tap on the load-more footer asks again from the same cursor.
+                        mAdapter.loadMoreFail();
                     }
                 });
 
@@ -502,6 +513,11 @@ public class FragNewslistment extends BaseFragment implements NewsListAdapter.IN
                     @Override
                     protected void onFailure(BaseBean basebean, int errorType) {
                         hideLoading();
+                        // A tap on the load-more footer asks for the failed page again.
+                        if (currIndex > 1) {
+                            currIndex--;
+                            mAdapter.loadMoreFail();
+                        }
                     }
                 });
 

@@ -222,9 +222,13 @@ public class FragVideolistment extends BaseFragment {
 
                     @Override
                     protected void onFailure(BaseBean basebean, int errorType) {
-                        // On failure, loading is hidden and both the list and the page number stay
-                        // as they are.
+                        // On failure, loading is hidden and the list stays as it is. A failed later
+                        // page is asked for again by a tap on the load-more footer.
                         hideLoading();
+                        if (currIndex > 1) {
+                            currIndex--;
+                            mAdapter.loadMoreFail();
+                        }
                     }
                 });
     }

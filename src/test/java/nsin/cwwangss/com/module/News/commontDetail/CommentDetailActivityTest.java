@@ -9,8 +9,11 @@ import android.view.View;
 import android.widget.EditText;
 
 import java.net.URLDecoder;
+import java.util.LinkedHashMap;
 
 import nsin.cwwangss.com.R;
+import nsin.cwwangss.com.api.Api.INewsApi;
+import nsin.cwwangss.com.api.RetrofitService;
 import nsin.cwwangss.com.module.News.NewsTest;
 
 import org.junit.Test;
@@ -60,5 +63,38 @@ public class CommentDetailActivityTest extends NewsTest {
         until(() -> cmt.replies.size() == 2);
         assertEquals(uid, cmt.replies.get(1).uid);
         assertEquals(uid2, cmt.replies.get(1).toUid);
+    }
+
+    /** N7: a second page of replies that fails: the footer says so, and a tap asks for it again. */
+    @Test
+    public void failedPage() throws Exception {
+        register(PHONE2);
+        signIn(PHONE2);
+        INewsApi api = RetrofitService.getsBaseRetrofit().create(INewsApi.class);
+        LinkedHashMap<String, String> map = new LinkedHashMap<>();
+        map.put("aid", "202");
+        map.put("type", "1");
+        map.put("content", "十一条回复");
+        String id = api.appAddComment(map).toBlocking().first().getServiceData().getComment().getId();
+        map.put("main_id", id);
+        map.put("parent_id", id);
+        for (int i = 1; i <= 11; i++) {
+            map.put("content", "第" + i + "条");
+            api.appAddComment(map).toBlocking().first();
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentDetailActivity.class)
+                .putExtra("comentid", id).putExtra("aid", "202").putExtra("detailType", 2);
+        final View root = Robolectric.buildActivity(CommentDetailActivity.class, intent).setup().get().getWindow().getDecorView();
+        final RecyclerView list = root.findViewById(R.id.rv_list);
+        until(() -> list.getAdapter().getItemCount() > 10);
+        server.failNext("article/appCommentInfo");
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        until(() -> footer(list, "加载失败，请点我重试") != null);
+        footer(list, "加载失败，请点我重试").performClick();
+        final String last = server.userByPhone(PHONE2).nickname + ":第11条";
+        until(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return inRows(list, R.id.icomment_text_comment, last) != null;
+        });
     }
 }

@@ -104,13 +104,51 @@ public class FragNewslistmentTest extends NewsTest {
         assertEquals(CommonHtmlActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(server.baseUrl() + "html/ad.html", web.getStringExtra("htmlurl"));
 
-        // a pull on the list puts the next batch on top with the refresh marker (the spinner's
-        // animation ends a pull by calling the listener; nothing draws it here, so it is called)
+        // a pull on the list puts the next batch on top with the refresh marker
+        pull(list);
+        until(() -> list.getChildCount() > 0 && typeOf(list, list.getChildAt(0)) == NewsListAdapter.TYPE_NEWS_REFRESH_5);
+    }
+
+    /** N1: a pull and a load more whose pages fail: no page is skipped; the footer says so, a tap asks again. */
+    @Test
+    public void failedLoads() throws Exception {
+        newUser(); // nothing shielded: the channel has a second page, the ad
+        final RecyclerView list = page(0, MainFirstFragment.class, "推荐,科技,体育,生活", 0, "1");
+        settle();
+        server.failNext("article/appArticleList");
+        final SwipeRefreshLayout swipe = pull(list);
+        until(() -> !swipe.isRefreshing());
+        server.failNext("article/appArticleList");
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        until(() -> footer(list, "加载失败，请点我重试") != null);
+        footer(list, "加载失败，请点我重试").performClick();
+        until(() -> inRows(list, R.id.inew_text_title, "广告：新人注册送金币") != null);
+        list.scrollToPosition(0);
+        advance(50);
+        assertEquals(NewsListAdapter.TYPE_NEWS_2, typeOf(list, list.getChildAt(0)));
+    }
+
+    /**
+     * A pull on the list: the spinner turns and its listener is told (the spinner's animation
+     * ends a pull by calling the listener; nothing draws it here, so it is called).
+     */
+    private static SwipeRefreshLayout pull(RecyclerView list) throws Exception {
         SwipeRefreshLayout swipe = (SwipeRefreshLayout) list.getParent();
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
+        swipe.setRefreshing(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
-        until(() -> list.getChildCount() > 0 && typeOf(list, list.getChildAt(0)) == NewsListAdapter.TYPE_NEWS_REFRESH_5);
+        return swipe;
+    }
+
+    /** Waits until the main screen's pages have asked for their lists. */
+    private static void settle() throws Exception {
+        int asked;
+        do {
+            asked = server.served("article/appArticleList");
+            Thread.sleep(300);
+            advance(100);
+        } while (asked != server.served("article/appArticleList"));
     }
 
     /** N2: "not interested" with two reasons; the server keeps the shield and the row leaves. */
