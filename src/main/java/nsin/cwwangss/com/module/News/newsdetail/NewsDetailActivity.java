@@ -2,6 +2,7 @@ package nsin.cwwangss.com.module.News.newsdetail;
 
 import android.content.Intent;
 import android.os.Handler;
+import android.util.Base64;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +24,7 @@ import com.jakewharton.rxbinding.view.RxView;
 import com.orhanobut.logger.Logger;
 import com.trello.rxlifecycle.android.ActivityEvent;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
@@ -372,8 +374,9 @@ public class NewsDetailActivity extends BaseComntActivity<INewsDetailPresenter>
         // On the first result the HTML is loaded and the list is filled. Later results only
         // refresh the header fields and counts, so the WebView is not reloaded.
         if(mdetailBean == null){
-            // The charset is declared in the MIME type so the text in the HTML is read as UTF-8.
-            mWebView.loadData(mbean.getInfo().getContent(), "text/html; charset=UTF-8", "utf-8");
+            // The charset is declared in the MIME type so the text in the HTML is read as UTF-8;
+            // base64 keeps a '#' or '%' in it from being read as a URL escape.
+            mWebView.loadData(Base64.encodeToString(mbean.getInfo().getContent().getBytes(StandardCharsets.UTF_8), Base64.NO_PADDING), "text/html; charset=UTF-8", "base64");
             // This must be set before the delayed task runs, because addDetailData does nothing
             // while mdetailBean is null.
             mdetailBean=mbean;
@@ -427,8 +430,8 @@ public class NewsDetailActivity extends BaseComntActivity<INewsDetailPresenter>
                 NewsDetailBean.DetailCmtMore item_comment_more=new NewsDetailBean.DetailCmtMore();
                 item_comment_more.setHaveComent(true);
                 dataList.add(item_comment_more);
-                mAdapter.notifyDataSetChanged();
             }
+            mAdapter.notifyDataSetChanged();
         }
     }
 
@@ -593,9 +596,11 @@ public class NewsDetailActivity extends BaseComntActivity<INewsDetailPresenter>
                         linearLayoutManager.scrollToPositionWithOffset(dataList.size(), 0);
                     }
                 }else {//列表为空时，在列表开始加入评论
+                    // It goes below the header row, at adapter position 1, where the empty view
+                    // may stand: the whole list is told.
                     dataList.add(0, mconet);
-                    mAdapter.notifyItemInserted(0);
-                    linearLayoutManager.scrollToPositionWithOffset(0, 0);
+                    mAdapter.notifyDataSetChanged();
+                    linearLayoutManager.scrollToPositionWithOffset(1, 0);
                 }
 
             }

@@ -132,6 +132,31 @@ public class NewsDetailActivityTest extends NewsTest {
         assertTrue(((TextView) replies(list).getChildAt(0)).getText().toString().endsWith(":同意"));
     }
 
+    /** N5: an article without recommends or comments gets its first comment under the header. */
+    @Test
+    public void firstComment() throws Exception {
+        register(PHONE2);
+        signIn(PHONE2);
+        final RecyclerView alone = open("190");
+        View root = alone.getRootView();
+        root.findViewById(R.id.and_text_comment).performClick();
+        advance(50);
+        ((EditText) root.findViewById(R.id.and_edt_comment)).setText("第一条");
+        root.findViewById(R.id.and_btn_send).performClick();
+        until(() -> inRows(alone, R.id.icomment_text_comment, "第一条") != null);
+        assertEquals(2, alone.getChildCount());
+        assertEquals(alone.getChildAt(1), row(inRows(alone, R.id.icomment_text_comment, "第一条")));
+    }
+
+    /** Opens the article and waits for its list to fill in; gives that list. */
+    private static RecyclerView open(String aid) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsDetailActivity.class).putExtra("aid", aid);
+        final View root = Robolectric.buildActivity(NewsDetailActivity.class, intent).setup().get().getWindow().getDecorView();
+        until(() -> root.findViewById(R.id.top_title) != null && !text(root, R.id.top_title).isEmpty());
+        advance(400);
+        return root.findViewById(R.id.rv_list);
+    }
+
     /** The reply lines under the comment 续航真的很重要. */
     private static ViewGroup replies(RecyclerView list) {
         return row(inRows(list, R.id.icomment_text_comment, "续航真的很重要")).findViewById(R.id.commentList);
