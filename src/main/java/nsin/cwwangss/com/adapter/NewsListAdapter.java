@@ -192,7 +192,13 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<NewsListBean.News
                     holder.setGone(R.id.inew_img_delete, false);
                     holder.setGone(R.id.inew_text_delete, false);
                 }
-                // Each of the three slots loads only if the list has that many entries.
+                // Each slot starts from the placeholder, as a recycled row may still show an
+                // earlier item's pictures; each of the three loads only if the list has that many
+                // entries.
+                for (int id : new int[]{R.id.inew_img_pic0, R.id.inew_img_pic1, R.id.inew_img_pic2}) {
+                    Glide.clear((ImageView) holder.getView(id));
+                    holder.setImageResource(id, R.mipmap.img_news_default_big);
+                }
                 if (item.getPic() != null) {
                     if (item.getPic().size() > 0) {
                         // Glide.with(fragment) ties the request to the fragment's lifecycle.
@@ -292,6 +298,10 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<NewsListBean.News
                             .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                             .placeholder(R.mipmap.img_news_default_big)
                             .into((ImageView) holder.getView(R.id.inew_img_pic));
+                } else {
+                    // No picture: the placeholder, not the picture of a recycled row's earlier item.
+                    Glide.clear((ImageView) holder.getView(R.id.inew_img_pic));
+                    holder.setImageResource(R.id.inew_img_pic, R.mipmap.img_news_default_big);
                 }
 
                 holder.setOnClickListener(R.id.inew_img_delete, new View.OnClickListener() {
@@ -369,6 +379,9 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<NewsListBean.News
                             .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                             .placeholder(R.mipmap.img_news_default)
                             .into((ImageView) holder.getView(R.id.inew_img_pic));
+                } else {
+                    Glide.clear((ImageView) holder.getView(R.id.inew_img_pic));
+                    holder.setImageResource(R.id.inew_img_pic, R.mipmap.img_news_default);
                 }
 
                 holder.setOnClickListener(R.id.inew_img_delete, new View.OnClickListener() {

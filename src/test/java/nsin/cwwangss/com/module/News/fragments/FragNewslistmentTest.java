@@ -1,6 +1,7 @@
 package nsin.cwwangss.com.module.News.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -14,11 +15,14 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 
 import nsin.cwwangss.com.R;
 import nsin.cwwangss.com.adapter.NewsListAdapter;
@@ -126,6 +130,31 @@ public class FragNewslistmentTest extends NewsTest {
         list.scrollToPosition(0);
         advance(50);
         assertEquals(NewsListAdapter.TYPE_NEWS_2, typeOf(list, list.getChildAt(0)));
+    }
+
+    /** N1: a row bound again to its item with fewer pictures keeps none of the pictures it showed. */
+    @Test
+    public void fewerPictures() throws Exception {
+        final RecyclerView list = page(0, MainFirstFragment.class, "推荐,科技,体育,生活", 0, "1");
+        NewsListAdapter adapter = (NewsListAdapter) list.getAdapter();
+        list.setItemAnimator(null); // a changed item is bound again in its own row
+        final View three = rowWith(list, "三张图看懂家用机器人");
+        until(() -> loaded(three, R.id.inew_img_pic2));
+        adapter.getItem(list.getChildAdapterPosition(three)).getPic().subList(1, 3).clear();
+        adapter.notifyItemChanged(list.getChildAdapterPosition(three));
+        advance(50);
+        assertFalse(loaded(three, R.id.inew_img_pic1) || loaded(three, R.id.inew_img_pic2));
+
+        final View one = rowWith(list, "新款手机发布，续航提升一倍");
+        until(() -> loaded(one, R.id.inew_img_pic));
+        adapter.getItem(list.getChildAdapterPosition(one)).getPic().clear();
+        adapter.notifyItemChanged(list.getChildAdapterPosition(one));
+        advance(50);
+        assertFalse(loaded(one, R.id.inew_img_pic));
+    }
+
+    private static boolean loaded(View row, int id) {
+        return ((ImageView) row.findViewById(id)).getDrawable() instanceof GlideBitmapDrawable;
     }
 
     /**
