@@ -501,7 +501,7 @@ public class ChanelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         for (int i = 0; i < visibleChildCount; i++) {
             // Shield 1 items keep their edit icon hidden. Children without img_edit, such as the
             // headers, are skipped by the null check.
-            if (i - COUNT_PRE_MY_HEADER >= 0 && i - COUNT_PRE_MY_HEADER < mMyChannelItems.size() - 1 && mMyChannelItems.get(i - COUNT_PRE_MY_HEADER).getShield() == 1) {
+            if (i - COUNT_PRE_MY_HEADER >= 0 && i - COUNT_PRE_MY_HEADER < mMyChannelItems.size() && mMyChannelItems.get(i - COUNT_PRE_MY_HEADER).getShield() == 1) {
 
             } else {
                 View child = parent.getChildAt(i);

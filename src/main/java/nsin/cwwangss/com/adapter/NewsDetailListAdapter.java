@@ -20,7 +20,6 @@ import nsin.cwwangss.com.module.News.newsdetail.CommentConfig;
 import nsin.cwwangss.com.module.News.newsdetail.INewsDetailPresenter;
 import nsin.cwwangss.com.utils.MUIUtil;
 import nsin.cwwangss.com.utils.SessionUtil;
-import nsin.cwwangss.com.utils.StringUtils;
 import nsin.cwwangss.com.utils.Tools;
 import nsin.cwwangss.com.widget.CommentListView;
 
@@ -72,12 +71,16 @@ public class NewsDetailListAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                 }else{
                     holder.setGone(R.id.inew_img_play,false);
                 }
-                // Only the first picture is loaded, and only when one exists.
+                // Only the first picture is loaded, and only when one exists; else the placeholder,
+                // not a recycled row's earlier picture.
                 if(mrecmend.getPic()!=null&&mrecmend.getPic().size()>0){
                     Glide.with(mcontext).load(mrecmend.getPic().get(0))
                             .centerCrop().dontAnimate()
                             .placeholder(R.mipmap.img_news_default)
                             .into((ImageView) holder.getView(R.id.inew_img_pic));
+                }else {
+                    Glide.clear((ImageView) holder.getView(R.id.inew_img_pic));
+                    holder.setImageResource(R.id.inew_img_pic, R.mipmap.img_news_default);
                 }
 
                 break;
@@ -98,8 +101,8 @@ public class NewsDetailListAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                 holder.setText(R.id.icomment_text_comment, Tools.toURLDecoded(mcoment.getContent()));
                 holder.setText(R.id.icomment_text_location, mcoment.getGps());
                 holder.setText(R.id.icomment_text_count, ""+mcoment.getReply_number());
-                // zan_state "1" shows the pressed icon. An empty state leaves the icon as it is.
-                if(StringUtils.isNotEmpty(mcoment.getZan_state())) holder.setImageResource(R.id.iv_agree,mcoment.getZan_state().equals("1")?R.drawable.icon_agree_press:R.drawable.icon_agree_normal);
+                // zan_state "1" shows the pressed icon; any other state, an empty one too, the normal one.
+                holder.setImageResource(R.id.iv_agree,"1".equals(mcoment.getZan_state())?R.drawable.icon_agree_press:R.drawable.icon_agree_normal);
                 holder.setOnClickListener(R.id.lt_agree, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -526,8 +526,10 @@ public class FragNewslistment extends BaseFragment implements NewsListAdapter.IN
     @Override
     public void delColect(final int pos) {
         LinkedHashMap<String, String> paramsMap = new LinkedHashMap<>();
-        // pos is captured when the request starts, and the same position is removed on success.
-        paramsMap.put("id", dataList.get(pos).getId());
+        // The item is taken when the request starts, and that item is removed on success, wherever
+        // it has moved meanwhile.
+        final NewsListBean.News news = dataList.get(pos);
+        paramsMap.put("id", news.getId());
         Logger.w("--delColectdelColectdelColect----------" + dataList.size());
         RetrofitService.getsBaseRetrofit()
                 .create(IUserPersonApi.class)
@@ -544,7 +546,7 @@ public class FragNewslistment extends BaseFragment implements NewsListAdapter.IN
                         try {
                             hideLoading();
                             ToastUtils.showToast("删除成功！");
-                            dataList.remove(pos);
+                            dataList.remove(news);
                             mAdapter.notifyDataSetChanged();
                         } catch (Exception ex) {
                             ex.printStackTrace();
@@ -563,7 +565,8 @@ public class FragNewslistment extends BaseFragment implements NewsListAdapter.IN
     @Override
     public void appShieldArticle(final int pos, String shieldStr) {
         LinkedHashMap<String, String> paramsMap = new LinkedHashMap<>();
-        paramsMap.put("id", dataList.get(pos).getId());
+        final NewsListBean.News news = dataList.get(pos);
+        paramsMap.put("id", news.getId());
         paramsMap.put("reason", shieldStr);
         RetrofitService.getsBaseRetrofit()
                 .create(INewsApi.class)
@@ -580,7 +583,7 @@ public class FragNewslistment extends BaseFragment implements NewsListAdapter.IN
                         try {
                             // On failure nothing happens: the item stays and no message is shown.
                             ToastUtils.showToast("已为您减少此类推荐");
-                            dataList.remove(pos);
+                            dataList.remove(news);
                             mAdapter.notifyDataSetChanged();
                         } catch (Exception ex) {
                             ex.printStackTrace();
