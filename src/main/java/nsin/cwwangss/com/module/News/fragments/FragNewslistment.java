@@ -75,7 +75,7 @@ public class FragNewslistment extends BaseFragment implements NewsListAdapter.IN
     private NewsShimmerPreView mshimmerView = null;
     /**
      * Set by a news refresh. The next successful result is put above the list, gets a type-5
-     * marker row, and scrolls to the top. It is cleared after one success.
+     * marker row, and scrolls to the top. It is cleared after one success or failure.
      */
     private boolean isupdateRefresh=false;
 
@@ -373,6 +373,15 @@ public class FragNewslistment extends BaseFragment implements NewsListAdapter.IN
                     @Override
                     protected void onFailure(BaseBean basebean, int errorType) {
                         hideLoading();
+                        // The failed page is asked for again by the next pull, or by a tap on the
+                        // load-more footer.
+                        if (currIndex > 1) {
+                            currIndex--;
+                            if (!isupdateRefresh) {
+                                mAdapter.loadMoreFail();
+                            }
+                        }
+                        isupdateRefresh = false;
                     }
                 });
 
@@ -442,6 +451,8 @@ public class FragNewslistment extends BaseFragment implements NewsListAdapter.IN
                     @Override
                     protected void onFailure(BaseBean basebean, int errorType) {
                         hideLoading();
+                        // A tap on the load-more footer asks again from the same cursor.
+                        mAdapter.loadMoreFail();
                     }
                 });
 
@@ -502,6 +513,11 @@ public class FragNewslistment extends BaseFragment implements NewsListAdapter.IN
                     @Override
                     protected void onFailure(BaseBean basebean, int errorType) {
                         hideLoading();
+                        // A tap on the load-more footer asks for the failed page again.
+                        if (currIndex > 1) {
+                            currIndex--;
+                            mAdapter.loadMoreFail();
+                        }
                     }
                 });
 
@@ -510,8 +526,10 @@ public class FragNewslistment extends BaseFragment implements NewsListAdapter.IN
     @Override
     public void delColect(final int pos) {
         LinkedHashMap<String, String> paramsMap = new LinkedHashMap<>();
-        // pos is captured when the request starts, and the same position is removed on success.
-        paramsMap.put("id", dataList.get(pos).getId());
+        // The item is taken when the request starts, and that item is removed on success, wherever
+        // it has moved meanwhile.
+        final NewsListBean.News news = dataList.get(pos);
+        paramsMap.put("id", news.getId());
         Logger.w("--delColectdelColectdelColect----------" + dataList.size());
         RetrofitService.getsBaseRetrofit()
                 .create(IUserPersonApi.class)
@@ -528,7 +546,7 @@ public class FragNewslistment extends BaseFragment implements NewsListAdapter.IN
                         try {
                             hideLoading();
                             ToastUtils.showToast("删除成功！");
-                            dataList.remove(pos);
+                            dataList.remove(news);
                             mAdapter.notifyDataSetChanged();
                         } catch (Exception ex) {
                             ex.printStackTrace();
@@ -547,7 +565,8 @@ public class FragNewslistment extends BaseFragment implements NewsListAdapter.IN
     @Override
     public void appShieldArticle(final int pos, String shieldStr) {
         LinkedHashMap<String, String> paramsMap = new LinkedHashMap<>();
-        paramsMap.put("id", dataList.get(pos).getId());
+        final NewsListBean.News news = dataList.get(pos);
+        paramsMap.put("id", news.getId());
         paramsMap.put("reason", shieldStr);
         RetrofitService.getsBaseRetrofit()
                 .create(INewsApi.class)
@@ -564,7 +583,7 @@ public class FragNewslistment extends BaseFragment implements NewsListAdapter.IN
                         try {
                             // On failure nothing happens: the item stays and no message is shown.
                             ToastUtils.showToast("已为您减少此类推荐");
-                            dataList.remove(pos);
+                            dataList.remove(news);
                             mAdapter.notifyDataSetChanged();
                         } catch (Exception ex) {
                             ex.printStackTrace();
