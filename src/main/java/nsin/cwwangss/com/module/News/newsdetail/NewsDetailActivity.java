@@ -2,7 +2,6 @@ package nsin.cwwangss.com.module.News.newsdetail;
 
 import android.content.Intent;
 import android.os.Handler;
-import android.util.Base64;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +23,6 @@ import com.jakewharton.rxbinding.view.RxView;
 import com.orhanobut.logger.Logger;
 import com.trello.rxlifecycle.android.ActivityEvent;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
@@ -375,8 +373,8 @@ public class NewsDetailActivity extends BaseComntActivity<INewsDetailPresenter>
         // refresh the header fields and counts, so the WebView is not reloaded.
         if(mdetailBean == null){
             // The charset is declared in the MIME type so the text in the HTML is read as UTF-8;
-            // base64 keeps a '#' or '%' in it from being read as a URL escape.
-            mWebView.loadData(Base64.encodeToString(mbean.getInfo().getContent().getBytes(StandardCharsets.UTF_8), Base64.NO_PADDING), "text/html; charset=UTF-8", "base64");
+            // loaded as markup, not as a data: URL, so a '#' or '%' in it stays as written.
+            mWebView.loadDataWithBaseURL(null, mbean.getInfo().getContent(), "text/html; charset=UTF-8", "utf-8", null);
             // This must be set before the delayed task runs, because addDetailData does nothing
             // while mdetailBean is null.
             mdetailBean=mbean;
