@@ -145,6 +145,11 @@ public class ShituListActivity extends BaseActivity {
                     protected void onFailure(BaseBean basebean, int errorType) {
                         showNetError();
                         mAdapter.setEnableLoadMore(true);
+                        // A failed later page is asked for again when the footer is tapped.
+                        if (currIndex > 1) {
+                            currIndex--;
+                            mAdapter.loadMoreFail();
+                        }
                     }
                 });
     }
