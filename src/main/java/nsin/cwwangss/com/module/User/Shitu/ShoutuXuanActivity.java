@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,6 +20,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.orhanobut.logger.Logger;
+import com.trello.rxlifecycle.android.ActivityEvent;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -81,7 +83,7 @@ public class ShoutuXuanActivity extends BaseActivity {
     private final int IMG_WITCH = 750;   //参考宽度
     private final int IMG_HEIGHT = 1055;   //参考高度
     /**
-     * Only the arrow buttons and title clicks change this; swiping the pager leaves it as it was.
+     * The page shown: set by the arrow buttons, title clicks and swipes alike.
      */
     private int imgSelcetPos = 0;  //图片index
     private ShaiIncomeInitBean mbean; //数据
@@ -116,6 +118,7 @@ public class ShoutuXuanActivity extends BaseActivity {
 
             @Override
             public void onPageSelected(int position) {
+                imgSelcetPos = position;
                 // Disk caching is off because each composed file keeps one path per URL and is
                 // rewritten on every load. A cached copy could show the old image.
                 Glide.with((Activity) mcontext).load(mlist.get(position).getPhotoPath()).diskCacheStrategy(DiskCacheStrategy.NONE).dontAnimate().into(iv_xuanyao);
@@ -223,8 +226,8 @@ public class ShoutuXuanActivity extends BaseActivity {
 
     /**
      * Draws the share QR code onto the background and saves it as a JPEG at getPhotoPath(top URL).
-     * Returns that path, or "" when mbean is null. bg_bitmap is recycled here, so the caller must
-     * not use it afterwards.
+     * Returns that path, or "" when mbean is null or the file could not be written. bg_bitmap is
+     * left to the image library that handed it over.
      */
     private String photoDeal(Bitmap bg_bitmap, ShoutyuXuanyaoItem shoutyuXuanyaoItem) {
         String photopath = "";
@@ -245,10 +248,8 @@ public class ShoutuXuanActivity extends BaseActivity {
                     (int) (555.0 * bgHeight / IMG_HEIGHT),   //顶部距离
                     null);
 
-            // The pixels are already copied into bitmap, so both sources can be freed.
-            if (bg_bitmap != null) {
-                bg_bitmap.recycle();
-            }
+            // The pixels are already copied into bitmap, so the QR source can be freed. The
+            // background belongs to the image library, which may reuse it.
             if (er_bitmap != null) {
                 er_bitmap.recycle();
             }
@@ -269,6 +270,7 @@ public class ShoutuXuanActivity extends BaseActivity {
                 fos.flush();
             } catch (Exception e) {
                 e.printStackTrace();
+                photopath = "";
             } finally {
                 try {
                     if (fos != null) {
@@ -408,6 +410,7 @@ public class ShoutuXuanActivity extends BaseActivity {
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(this.<ShoutyuXuanyaoItem>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new Action1<ShoutyuXuanyaoItem>() {
                     @Override
                     public void call(final ShoutyuXuanyaoItem shoutyuXuanyaoItem) {
@@ -437,6 +440,13 @@ public class ShoutuXuanActivity extends BaseActivity {
                                         if (overPhotodealNum == mlistInternet.size() || shoutyuXuanyaoItem.getPos() == 0) {
                                             notifyInternetData();
                                         }
+                                    }
+
+                                    @Override
+                                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                                        // A picture that failed to download or decode is done too,
+                                        // without a composed image.
+                                        onResourceReady(null, null);
                                     }
                                 });
 
@@ -469,7 +479,7 @@ public class ShoutuXuanActivity extends BaseActivity {
             addShareApprenticeRecord(mbean.getShare_info().getDomain(),mbean.getShare_info().getToken());
         }
 
-        // Shares the page the pager is showing, which can differ from imgSelcetPos after a swipe.
+        // Shares the page the pager is showing.
         if (mbean != null && mlist.size() > 0 && StringUtils.isNotEmpty(mlist.get(viewpager.getCurrentItem()).getPhotoPath())) {
             ShareManager.qrcodeShare(this,mbean.getSun_content(), mlist.get(viewpager.getCurrentItem()).getPhotoPath(), mbean.getShare_url(),mbean.getShare_path().getAndroid_share_path());
         }
