@@ -45,7 +45,7 @@ public class ShoutuQrcodeActivity extends BaseActivity {
     private String shtuTitle = null;
     private String shtuDes = null;
     private String shtuCode = null;
-    private String shtuSharePhotoPath = "";
+    private volatile String shtuSharePhotoPath = "";
 
     @Override
     protected int attachLayoutRes() {
@@ -90,8 +90,8 @@ public class ShoutuQrcodeActivity extends BaseActivity {
 
     /**
      * Draws the QR code and shtuCode onto the poster background, placing them by fractions of a
-     * 750x1334 layout so any background size scales. Every failure is only logged. If it fails
-     * before the path is assigned, the path stays empty and sharing does nothing.
+     * 750x1334 layout so any background size scales. Every failure is only logged. If the poster
+     * is not written, the path stays empty and sharing does nothing.
      */
     private void createQrcodeFile() {
         try {
@@ -113,11 +113,8 @@ public class ShoutuQrcodeActivity extends BaseActivity {
             // Offsets scale the same way: 247/750 of width and 944/1334 of height. On a 750x1334
             // background that is (247, 944).
             canvas.drawBitmap(er_bitmap, (int) (247 * bgWith / 750), (int) (944 * bgHeight / 1334), null);
-            // Both sources are already drawn into the new bitmap, so they can be recycled. Nothing
-            // may use them after this.
-            if (bg_bitmap != null) {
-                bg_bitmap.recycle();
-            }
+            // The QR source is already drawn into the new bitmap, so it can be recycled. The
+            // background belongs to the image library, which keeps it for the next load.
             if (er_bitmap != null) {
                 er_bitmap.recycle();
             }
@@ -138,8 +135,8 @@ public class ShoutuQrcodeActivity extends BaseActivity {
 
             // The file name is the hash of the trimmed URL, so the same URL always maps to the
             // same file. Any old copy is deleted before writing.
-            shtuSharePhotoPath = FileUtils.getPhotoCacheDir(mcontext) + File.separator + shtuUrl.trim().hashCode() + ".jpg";
-            File file = new File(shtuSharePhotoPath);
+            String path = FileUtils.getPhotoCacheDir(mcontext) + File.separator + shtuUrl.trim().hashCode() + ".jpg";
+            File file = new File(path);
             if (file.exists()) {
                 file.delete();
             }
@@ -153,6 +150,8 @@ public class ShoutuQrcodeActivity extends BaseActivity {
                 fos = new FileOutputStream(file);
                 fos.write(boas.toByteArray());
                 fos.flush();
+                // Published only once the poster is written.
+                shtuSharePhotoPath = path;
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {

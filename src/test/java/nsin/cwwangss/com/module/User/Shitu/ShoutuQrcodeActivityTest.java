@@ -18,6 +18,7 @@ import nsin.cwwangss.com.utils.FileUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -45,5 +46,21 @@ public class ShoutuQrcodeActivityTest extends ServerTest {
         waitFor(() -> server.userByPhone(phone).shares == 1);
         String shared = ShadowLog.getLogsForTag("umeng").get(ShadowLog.getLogsForTag("umeng").size() - 1).msg;
         assertTrue(shared, shared.contains("to QQ ") && shared.contains(url));
+    }
+
+    /** U21: the poster is made again each time the screen opens. */
+    @Test
+    public void posterMadeOnEachOpening() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        String url = server.baseUrl() + "html/invite.html?c=again";
+        Intent start = new Intent(app, ShoutuQrcodeActivity.class)
+                .putExtra("shtuUrl", url).putExtra("shtuTitle", "收徒赚进贡").putExtra("shtuDes", "收徒赚进贡").putExtra("shtuCode", "again");
+        final File poster = new File(FileUtils.getPhotoCacheDir(app), url.trim().hashCode() + ".jpg");
+        for (int i = 0; i < 2; i++) {
+            poster.delete();
+            ActivityController<ShoutuQrcodeActivity> screen = Robolectric.buildActivity(ShoutuQrcodeActivity.class, start).setup();
+            waitFor(() -> poster.length() > 0);
+            screen.pause().stop().destroy();
+        }
     }
 }
