@@ -147,13 +147,16 @@ public class InviteContactActivityActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode,String permissions[], int[] grantResults) {
         switch (requestCode) {
             case 100:
-                // Only one permission is requested, so the first result decides. A denial shows a
-                // toast and asks again.
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                // Only one permission is requested, so the first result decides; an interrupted
+                // request has none. A denial shows a toast and asks again while Android still
+                // shows its dialog (after "don't ask again" it would deny each request at once).
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     fetchContactInformation();
                 } else {
                     Toast.makeText(mcontext, "同意权限才能读取联系人哦~", Toast.LENGTH_SHORT).show();
-                    checkAndReqest();
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_CONTACTS)) {
+                        checkAndReqest();
+                    }
                 }
                 break;
             default:
@@ -467,6 +470,10 @@ public class InviteContactActivityActivity extends BaseActivity {
                         String contactsId = cursor.getString(0);
                         String phoneNum = cursor.getString(1);
                         String name = cursor.getString(2);
+                        // A row without a number cannot be invited by SMS.
+                        if (phoneNum == null) {
+                            continue;
+                        }
 
                         // Removes a leading +86 or 86, then dashes and spaces. For example "+86
                         // 138-0000-0000" becomes "13800000000".

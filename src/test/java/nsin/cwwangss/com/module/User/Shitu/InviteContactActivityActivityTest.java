@@ -1,12 +1,15 @@
 package nsin.cwwangss.com.module.User.Shitu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -87,5 +90,26 @@ public class InviteContactActivityActivityTest extends ServerTest {
         assertEquals(Intent.ACTION_SENDTO, sms.getAction());
         assertEquals("smsto:13800000001", sms.getDataString());
         assertEquals("注册填我的邀请码", sms.getStringExtra("sms_body"));
+    }
+
+    /** U22: a denied permission is asked for again while Android still offers its dialog, and not after "don't ask again". */
+    @Test
+    public void deniedContactsPermission() throws Exception {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), InviteContactActivityActivity.class).putExtra("content", "注册填我的邀请码");
+        InviteContactActivityActivity screen = Robolectric.buildActivity(InviteContactActivityActivity.class, start).setup().get();
+        shadowOf(screen.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS, true);
+        deny(screen);
+        // "don't ask again": Android would deny each new request at once
+        shadowOf(screen.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS, false);
+        deny(screen);
+        assertNull(shadowOf(screen).getNextStartedActivityForResult());
+    }
+
+    /** Answers the screen's pending permission request as the user's denial. */
+    private static void deny(Activity screen) {
+        Intent request = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(request, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", new String[]{Manifest.permission.READ_CONTACTS})
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{PackageManager.PERMISSION_DENIED}));
     }
 }
