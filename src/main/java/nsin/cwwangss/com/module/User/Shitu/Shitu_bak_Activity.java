@@ -56,6 +56,7 @@ public class Shitu_bak_Activity extends BaseActivity {
                 int scrollRangle = appBarLayout.getTotalScrollRange();
                 if (verticalOffset == 0) {
                     lt_mid.setAlpha(1);
+                    lt_bottom.setAlpha(1);
                 } else {
 
                     // Collapse fraction from 0 to 1. For example, with range 200 and offset -60,

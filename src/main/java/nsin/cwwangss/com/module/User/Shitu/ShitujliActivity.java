@@ -146,4 +146,10 @@ public class ShitujliActivity extends BaseActivity {
         super.onResume();
 
     }
+
+    @Override
+    protected void onDestroy() {
+        webview.onDestroy();
+        super.onDestroy();
+    }
 }

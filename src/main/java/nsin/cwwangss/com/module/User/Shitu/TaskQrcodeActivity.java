@@ -94,12 +94,14 @@ public class TaskQrcodeActivity extends BaseActivity {
                     @Override
                     public void call(String bitmap) {
                 // Runs on the main thread once the image step has finished, even if it only logged
-                // an error.
+                // an error; the share opens only when the image was written.
                 onLoadComplete();//等待二维码生成完成
                 //打开分享朋友圈
-                QrcodeShare share=new QrcodeShare(TaskQrcodeActivity.this,shtuSharePhotoPath,shtuUrl,shtuTitle,"","");
-                share.shareToPlat(SHARE_MEDIA.WEIXIN_CIRCLE);
-                        // The page finishes 600 ms after the share is started rather than at once.
+                if (shtuSharePhotoPath != null) {
+                    QrcodeShare share=new QrcodeShare(TaskQrcodeActivity.this,shtuSharePhotoPath,shtuUrl,shtuTitle,"","");
+                    share.shareToPlat(SHARE_MEDIA.WEIXIN_CIRCLE);
+                }
+                        // The page finishes 600 ms after this step rather than at once.
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -131,8 +133,8 @@ public class TaskQrcodeActivity extends BaseActivity {
             ByteArrayOutputStream stream = null;
             // Same URL gives the same file name; hashCode can be negative, so a name like
             // "-1234567.jpg" is possible.
-            shtuSharePhotoPath = FileUtils.getPhotoCacheDir(mcontext) + File.separator + shtuUrl.trim().hashCode()+".jpg";
-            File file = new File(shtuSharePhotoPath);
+            String path = FileUtils.getPhotoCacheDir(mcontext) + File.separator + shtuUrl.trim().hashCode()+".jpg";
+            File file = new File(path);
             // An earlier image with the same name is removed before the new one is written.
             if (file.exists()) {
                 file.delete();
@@ -145,6 +147,8 @@ public class TaskQrcodeActivity extends BaseActivity {
                 fos = new FileOutputStream(file);
                 fos.write(stream.toByteArray());
                 fos.flush();
+                // Set only once the image is written.
+                shtuSharePhotoPath = path;
             } catch (Exception e) {
                 e.printStackTrace();
             }finally {
