@@ -119,7 +119,7 @@ public class ShitujliActivity extends BaseActivity {
                             // This is assigned before the WebView and list are updated, so sharing
                             // still works if a later step throws.
                             mbean = t.getServiceData();
-                            webview.loadData(Tools.getHtmlData(t.getServiceData().getInvite_apprentice_explain()), "text/html; charset=UTF-8", "utf-8");
+                            webview.loadDataWithBaseURL(null, Tools.getHtmlData(t.getServiceData().getInvite_apprentice_explain()), "text/html; charset=UTF-8", "utf-8", null);
                             dataList.clear();
                             dataList.addAll(t.getServiceData().getList());
                             mAdapter.notifyDataSetChanged();
