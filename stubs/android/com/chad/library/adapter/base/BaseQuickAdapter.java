@@ -4,7 +4,8 @@
 // are, in order: one header row (all header views stacked), the data rows, and a load-more footer.
 // An empty list with an empty view set shows only that view (after the header, with
 // setHeaderAndEmpty(true)). Load more: when a row within the pre-load number of the end is bound,
-// the listener is called once, until loadMoreComplete() or loadMoreEnd().
+// the listener is called once, until loadMoreComplete() or loadMoreEnd(); after loadMoreFail() the
+// footer asks for a tap, which calls it again.
 package com.chad.library.adapter.base;
 
 import android.content.Context;
@@ -45,6 +46,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private boolean mLoading;      // the listener was called; waiting for complete or end
     private boolean mLoadEnd;      // loadMoreEnd: no more pages
     private boolean mLoadEndGone;  // ... and the footer is hidden
+    private boolean mLoadFail;     // loadMoreFail: the footer waits for a tap to ask again
     private int mPreLoadNumber = 1;
 
     public interface RequestLoadMoreListener {
@@ -131,6 +133,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mLoadMoreEnable = true;
         mLoading = false;
         mLoadEnd = false;
+        mLoadFail = false;
     }
 
     public void setLoadMoreView(SimpleLoadMoreView loadMoreView) {
@@ -156,6 +159,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void loadMoreComplete() {
         mLoading = false;
         mLoadEnd = false;
+        mLoadFail = false;
         notifyDataSetChanged();
     }
 
@@ -168,6 +172,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mLoading = false;
         mLoadEnd = true;
         mLoadEndGone = gone;
+        mLoadFail = false;
+        notifyDataSetChanged();
+    }
+
+    /** This page failed: the footer says so, and a tap on it asks for the page again. */
+    public void loadMoreFail() {
+        mLoading = false;
+        mLoadFail = true;
         notifyDataSetChanged();
     }
 
@@ -231,6 +243,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             view = detached(mEmptyLayout);
         } else if (viewType == LOADING_VIEW) {
             view = mLoadMoreView.createView(parent);
+            view.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (mLoadFail) {
+                        mLoadFail = false;
+                        notifyDataSetChanged();
+                    }
+                }
+            });
         } else {
             view = LayoutInflater.from(mContext).inflate(getLayoutId(viewType), parent, false);
         }
@@ -262,7 +283,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void onBindViewHolder(K holder, int position) {
         int viewType = holder.getItemViewType();
         if (viewType == LOADING_VIEW) {
-            mLoadMoreView.convert(holder.itemView, mLoadEnd);
+            mLoadMoreView.convert(holder.itemView, mLoadEnd, mLoadFail);
         } else if (viewType != HEADER_VIEW && viewType != EMPTY_VIEW) {
             convert(holder, getItem(position - headerCount()));
         }
@@ -270,7 +291,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     private void autoLoadMore(int position) {
-        if (loadMoreCount() == 0 || position < getItemCount() - mPreLoadNumber || mLoading || mLoadEnd) {
+        if (loadMoreCount() == 0 || position < getItemCount() - mPreLoadNumber || mLoading || mLoadEnd || mLoadFail) {
             return;
         }
         mLoading = true;

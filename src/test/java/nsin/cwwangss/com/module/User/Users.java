@@ -1,5 +1,10 @@
 package nsin.cwwangss.com.module.User;
 
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
 import java.util.concurrent.atomic.AtomicInteger;
 
 import okhttp3.HttpUrl;
@@ -29,6 +34,16 @@ public final class Users {
             throw new IllegalStateException("not registered: " + phone);
         }
         return phone;
+    }
+
+    /** What the load-more footer says when a page failed. */
+    public static final String PAGE_FAILED = "加载失败，请点我重试";
+
+    /** The text of the list's last row when it is the load-more footer (spinner, text), else null. */
+    public static String footer(RecyclerView list) {
+        RecyclerView.ViewHolder last = list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1);
+        View text = last == null ? null : ((ViewGroup) last.itemView).getChildAt(1);
+        return text instanceof TextView ? ((TextView) text).getText().toString() : null;
     }
 
     private static void get(StubServer server, String path, String... keysAndValues) throws Exception {

@@ -1,6 +1,6 @@
 // Stands in for BaseRecyclerViewAdapterHelper's SimpleLoadMoreView (com.chad.library.adapter.base),
 // which no registry here serves: the footer row of a list that loads more pages. Built in code (a
-// spinner with "loading" text, or "no more" text once the list has ended).
+// spinner with "loading" text, "no more" text once the list has ended, or "failed, tap to retry").
 package com.chad.library.adapter.base.loadmore;
 
 import android.content.Context;
@@ -32,10 +32,10 @@ public class SimpleLoadMoreView {
         return row;
     }
 
-    /** Shows the loading look, or the end-of-list look when end is true. */
-    public void convert(View row, boolean end) {
+    /** Shows the loading look, the end-of-list look when end is true, or the failed one when fail is. */
+    public void convert(View row, boolean end, boolean fail) {
         ViewGroup group = (ViewGroup) row;
-        group.getChildAt(0).setVisibility(end ? View.GONE : View.VISIBLE);
-        ((TextView) group.getChildAt(1)).setText(end ? "没有更多数据" : "正在加载中...");
+        group.getChildAt(0).setVisibility(end || fail ? View.GONE : View.VISIBLE);
+        ((TextView) group.getChildAt(1)).setText(fail ? "加载失败，请点我重试" : end ? "没有更多数据" : "正在加载中...");
     }
 }
