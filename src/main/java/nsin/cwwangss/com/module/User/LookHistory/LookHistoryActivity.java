@@ -163,8 +163,12 @@ public class LookHistoryActivity extends BaseActivity {
                     @Override
                     protected void onFailure(BaseBean basebean, int errorType) {
                         showNetError();
-                        // Load-more is re-enabled after a failure so scrolling can trigger the
-                        // request again.
+                        // A failed later page is asked for again: the counter goes back and the
+                        // footer offers a retry. Load-more is re-enabled after any failure.
+                        if (currIndex > 1) {
+                            currIndex--;
+                            mAdapter.loadMoreFail();
+                        }
                         mAdapter.setEnableLoadMore(true);
                     }
                 });

@@ -11,6 +11,7 @@ import nsin.cwwangss.com.R;
 import nsin.cwwangss.com.module.News.NewsTest;
 import nsin.cwwangss.com.module.News.detail.VideoDetailActivity;
 import nsin.cwwangss.com.module.News.newsdetail.NewsDetailActivity;
+import nsin.cwwangss.com.module.User.Users;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -40,5 +41,24 @@ public class LookHistoryActivityTest extends NewsTest {
         Intent article = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(NewsDetailActivity.class.getName(), article.getComponent().getClassName());
         assertEquals("104", article.getStringExtra("aid"));
+    }
+
+    /** U13: a later page that fails is asked for again by a tap on the footer. */
+    @Test
+    public void failedPageAgain() throws Exception {
+        register(PHONE2);
+        signIn(PHONE2);
+        server.userByPhone(PHONE2).history.clear();
+        for (int i = 0; i < 12; i++) {
+            server.userByPhone(PHONE2).history.add("104");
+        }
+        final RecyclerView list = Robolectric.buildActivity(LookHistoryActivity.class).setup().get().findViewById(R.id.rv_list);
+        // 10 rows and the footer
+        until(() -> list.getAdapter().getItemCount() == 11);
+        server.failNext("article/appReadRecord");
+        list.scrollToPosition(10);
+        until(() -> Users.PAGE_FAILED.equals(Users.footer(list)));
+        list.findViewHolderForAdapterPosition(10).itemView.performClick();
+        until(() -> list.getAdapter().getItemCount() == 13);
     }
 }
