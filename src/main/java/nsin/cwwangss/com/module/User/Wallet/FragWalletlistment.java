@@ -47,8 +47,7 @@ public class FragWalletlistment extends BaseFragment {
 
     private List<WalletInitBean.WalList> dataList = new ArrayList<>();
     /**
-     * 1-based page number. A response that arrives while this is 1 replaces the list; any other
-     * page is appended.
+     * 1-based page number. The response for page 1 replaces the list; any other page is appended.
      */
     private int currIndex=1;
     private int pageNum=10;
@@ -130,10 +129,11 @@ public class FragWalletlistment extends BaseFragment {
 
 
     /**
-     * Sends type, the stored uid and the page number. The shared success handler uses currIndex as
-     * it is when the response arrives.
+     * Sends type, the stored uid and the page number. The success handler uses the page that this
+     * request asked for, even if currIndex went back to 1 meanwhile.
      */
     private void initdata(){
+        final int page = currIndex;
         LinkedHashMap<String, String> paramsMap = new LinkedHashMap<>();
         paramsMap.put("type",type);
         paramsMap.put("uid", SharePreferenceUtil.getSharedStringData(AndroidApplication.getContext(), "uid"));
@@ -154,12 +154,12 @@ public class FragWalletlistment extends BaseFragment {
                          try {
                              // The first page replaces the old rows, so a reload never shows stale
                              // entries.
-                             if (1==currIndex){
+                             if (1==page){
                                  dataList.clear();
                              }
                              dataList.addAll(t.getServiceData().getList());
                              mAdapter.notifyDataSetChanged();
-                             if (1==currIndex)
+                             if (1==page)
                                  mAdapter.setEnableLoadMore(true);
                              // If rows exist and this page was empty, load-more ends. If there are
                              // no rows at all, the empty view is shown instead.
@@ -186,6 +186,12 @@ public class FragWalletlistment extends BaseFragment {
                      @Override
                      protected void onFailure(BaseBean basebean, int errorType) {
                          showNetError();
+                         // A failed later page is asked for again: the counter goes back and the
+                         // footer offers a retry.
+                         if (currIndex > 1) {
+                             currIndex--;
+                             mAdapter.loadMoreFail();
+                         }
                          // Re-enables load-more, which loadData may have turned off.
                          mAdapter.setEnableLoadMore(true);
 

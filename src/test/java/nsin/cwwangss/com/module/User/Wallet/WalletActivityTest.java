@@ -38,15 +38,19 @@ public class WalletActivityTest extends ServerTest {
         assertEquals("￥1.50", ((TextView) screen.findViewById(R.id.totalmoney)).getText().toString());
 
         final RecyclerView gold = list(screen, "1");
-        waitFor(() -> gold.findViewHolderForAdapterPosition(0) != null);
+        final RecyclerView change = list(screen, "2");
+        waitFor(() -> gold.findViewHolderForAdapterPosition(0) != null && change.getAdapter().getItemCount() > 0);
         assertEquals("阅读奖励25", text(gold, 0, R.id.title));
         assertEquals("+10", text(gold, 0, R.id.money));
+        // the second page fails once: the footer says so, and a tap asks for it again
+        server.failNext("finance/walletInit");
         gold.scrollToPosition(gold.getAdapter().getItemCount() - 1);
+        waitFor(() -> Users.PAGE_FAILED.equals(Users.footer(gold)));
+        gold.findViewHolderForAdapterPosition(20).itemView.performClick();
         // 25 records and the load-more footer
         waitFor(() -> gold.getAdapter().getItemCount() == 26);
 
         ((ViewPager) screen.findViewById(R.id.viewpager)).setCurrentItem(1);
-        final RecyclerView change = list(screen, "2");
         waitFor(() -> change.findViewHolderForAdapterPosition(0) != null);
         assertEquals("昨日零钱收入", ((TextView) screen.findViewById(R.id.tv_yestoday_info)).getText().toString());
         assertEquals("+1.50", text(change, 0, R.id.money));
