@@ -13,6 +13,9 @@ import android.widget.TextView;
 
 import com.flyco.dialog.widget.NormalDialog;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 import nsin.cwwangss.com.R;
 import nsin.cwwangss.com.ServerTest;
 import nsin.cwwangss.com.module.User.Setting.BindAlipayActivity;
@@ -30,17 +33,30 @@ public class TixianActivityTest extends ServerTest {
 
     private StubServer.User user;
 
-    /** A fresh user with 5.00 of change and the given Alipay account, on the withdraw screen. */
-    private TixianActivity open(String alipay) throws Exception {
+    /** A fresh user with 5.00 of change, the given Alipay account and records, on the withdraw screen. */
+    private TixianActivity open(String alipay, int records) throws Exception {
         String phone = Users.register(server, "");
         user = server.userByPhone(phone);
         server.grant(user, "新手答题", "答题奖励", 0, 500);
         user.alipay = alipay;
+        for (int i = 0; i < records; i++) {
+            Map<String, String> cash = new LinkedHashMap<>();
+            cash.put("money", "1.00");
+            cash.put("account", alipay);
+            cash.put("state", "已到账");
+            cash.put("remark", "");
+            cash.put("gmt_create", "2024-01-01 10:00:00");
+            user.cashes.add(cash);
+        }
         login(phone, Users.PASSWORD);
         TixianActivity screen = Robolectric.buildActivity(TixianActivity.class).setup().get();
         final GridView amounts = screen.findViewById(R.id.gv_type);
         waitFor(() -> amounts.getAdapter().getCount() == 4);
         return screen;
+    }
+
+    private TixianActivity open(String alipay) throws Exception {
+        return open(alipay, 0);
     }
 
     /** Chooses an amount of the grid ("1", "5", "10", "30" yuan). */
@@ -87,5 +103,18 @@ public class TixianActivityTest extends ServerTest {
         Button button = choose(screen, 2);
         assertEquals("余额不足", button.getText().toString());
         assertFalse(button.isEnabled());
+    }
+
+    /** U10: a later page of records that fails is asked for again by a tap on the footer. */
+    @Test
+    public void failedPageAgain() throws Exception {
+        final RecyclerView list = open("pay@example.com", 22).findViewById(R.id.rv_list);
+        // the header, 20 records and the footer
+        waitFor(() -> list.getAdapter().getItemCount() == 22);
+        server.failNext("finance/cashInit");
+        list.scrollToPosition(21);
+        waitFor(() -> Users.PAGE_FAILED.equals(Users.footer(list)));
+        list.findViewHolderForAdapterPosition(21).itemView.performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 24);
     }
 }
