@@ -166,6 +166,12 @@ public class FragMsglistment extends BaseFragment{
                     @Override
                     protected void onFailure(BaseBean basebean, int errorType) {
                         showNetError();
+                        // A failed later page is asked for again: the counter goes back and the
+                        // footer offers a retry.
+                        if (currIndex > 1) {
+                            currIndex--;
+                            mAdapter.loadMoreFail();
+                        }
                         mAdapter.setEnableLoadMore(true);
                     }
                 });

@@ -70,8 +70,10 @@ public class MsgReadActivity extends BaseHtmlActivity implements AdvancedWebView
                     @Override
                     protected void onSuccees(BaseBean<MsgReadBean> response) {
                         try {
-                            mWebView.loadData(response.getServiceData().getContent(),
-                                    "text/html; charset=UTF-8", "utf-8");
+                            // With a base URL the content is taken as it is, not as a data URL in
+                            // which '#' and '%' would cut or garble it.
+                            mWebView.loadDataWithBaseURL(null, response.getServiceData().getContent(),
+                                    "text/html", "utf-8", null);
                             tv_time_date.setText(getIntent().getStringExtra("time"));
                             tv_msgtitle.setText(response.getServiceData().getTitle());
                         } catch (Exception e) {

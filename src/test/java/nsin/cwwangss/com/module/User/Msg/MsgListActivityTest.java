@@ -20,6 +20,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import stubserver.StubServer;
+
 public class MsgListActivityTest extends ServerTest {
 
     /** U11: the system tab lists the server's messages with their unread badge; one is read. */
@@ -29,7 +31,7 @@ public class MsgListActivityTest extends ServerTest {
         login(phone, Users.PASSWORD);
         Intent start = new Intent(RuntimeEnvironment.getApplication(), MsgListActivity.class).putExtra("type", 1);
         final MsgListActivity screen = Robolectric.buildActivity(MsgListActivity.class, start).setup().get();
-        final RecyclerView list = systemList(screen);
+        final RecyclerView list = list(screen, "2");
         waitFor(() -> list.getAdapter().getItemCount() >= 2 && list.findViewHolderForAdapterPosition(0) != null);
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("欢迎来到逗芽", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
@@ -45,17 +47,49 @@ public class MsgListActivityTest extends ServerTest {
         assertEquals("欢迎来到逗芽", title.getText().toString());
         assertEquals(read.getStringExtra("time"), ((TextView) reader.findViewById(R.id.tv_time_date)).getText().toString());
         WebView web = (WebView) ((FrameLayout) reader.findViewById(R.id.ft_content)).getChildAt(0);
-        assertTrue(shadowOf(web).getLastLoadData().data.contains("每天签到"));
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("每天签到"));
         assertTrue(server.userByPhone(phone).readMsgs.contains("s1"));
     }
 
-    private static RecyclerView systemList(MsgListActivity screen) {
+    /** U11: letters a page at a time, a failed page asked for again by a tap on the footer; markup with '#' and '%' read whole. */
+    @Test
+    public void lettersPagedAndRead() throws Exception {
+        String phone = Users.register(server, "");
+        login(phone, Users.PASSWORD);
+        for (int i = 1; i <= 12; i++) {
+            StubServer.Msg letter = new StubServer.Msg();
+            letter.id = "pt" + i;
+            letter.title = "私信" + i;
+            letter.content = "<p style=\"color:#ff6600\">满" + i + "0%可提现</p>";
+            letter.time = "2024-01-01 10:00";
+            server.userByPhone(phone).letters.add(letter);
+        }
+        final MsgListActivity screen = Robolectric.buildActivity(MsgListActivity.class).setup().get();
+        final RecyclerView letters = list(screen, "1");
+        final RecyclerView system = list(screen, "2");
+        // 10 letters and the footer
+        waitFor(() -> letters.getAdapter().getItemCount() == 11 && system.getAdapter().getItemCount() > 0);
+        server.failNext("messages/appSystemList");
+        letters.scrollToPosition(10);
+        waitFor(() -> Users.PAGE_FAILED.equals(Users.footer(letters)));
+        letters.findViewHolderForAdapterPosition(10).itemView.performClick();
+        waitFor(() -> letters.getAdapter().getItemCount() == 13);
+
+        Intent read = new Intent(RuntimeEnvironment.getApplication(), MsgReadActivity.class).putExtra("msg_id", "pt1");
+        final MsgReadActivity reader = Robolectric.buildActivity(MsgReadActivity.class, read).setup().get();
+        final TextView title = reader.findViewById(R.id.tv_msgtitle);
+        waitFor(() -> title.getText().length() > 0);
+        WebView web = (WebView) ((FrameLayout) reader.findViewById(R.id.ft_content)).getChildAt(0);
+        assertEquals("<p style=\"color:#ff6600\">满10%可提现</p>", shadowOf(web).getLastLoadDataWithBaseURL().data);
+    }
+
+    private static RecyclerView list(MsgListActivity screen, String type) {
         for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if ("2".equals(f.getArguments().getString("type"))) {
+            if (type.equals(f.getArguments().getString("type"))) {
                 return f.getView().findViewById(R.id.rv_list);
             }
         }
-        throw new AssertionError("no system tab");
+        throw new AssertionError("no tab " + type);
     }
 
     private static boolean hasText(View view, String text) {
