@@ -99,9 +99,12 @@ public class IssueAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Bas
             case TYPE_CONTEN:
                 final IssueContent mcontent = (IssueContent) item;
                 AdvancedWebView htmlTextView = holder.getView(R.id.webview);
-                // The web view loads only when there is content to show.
+                // The web view loads the content when there is some, else a blank page, so a
+                // recycled row shows no earlier answer.
                 if (StringUtils.isNotEmpty(mcontent.getMcontent().getContent())) {
                     htmlTextView.loadData(Tools.getHtmlData(mcontent.getMcontent().getContent()), "text/html; charset=UTF-8", "utf-8");
+                } else {
+                    htmlTextView.loadUrl("about:blank");
                 }
                 break;
 

@@ -25,7 +25,8 @@ public class LookHistoryAdapter  extends BaseQuickAdapter<LookHistoryListBean.Lo
     @Override
     protected void convert(BaseViewHolder helper, LookHistoryListBean.LookHistory item) {
         helper.setText(R.id.tv_title, item.getTitle());
-        // Only the first picture is used. A null or empty list skips the load.
+        // Only the first picture is used. A null or empty list shows the default picture, not the
+        // one that a recycled row still holds.
         if (item.getPic() != null && item.getPic().size() > 0) {
             Glide.with(mcontext)
                     .load(item.getPic().get(0))
@@ -33,6 +34,9 @@ public class LookHistoryAdapter  extends BaseQuickAdapter<LookHistoryListBean.Lo
                     .animate(R.anim.fade_in_img)
                     .placeholder(R.mipmap.img_news_default)
                     .into((ImageView) helper.getView(R.id.iv_left));
+        } else {
+            Glide.clear((ImageView) helper.getView(R.id.iv_left));
+            helper.setImageResource(R.id.iv_left, R.mipmap.img_news_default);
         }
     }
 }

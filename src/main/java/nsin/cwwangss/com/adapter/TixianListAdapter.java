@@ -32,13 +32,20 @@ public class TixianListAdapter extends BaseQuickAdapter<CashInitBean.CashList, B
             helper.setText(R.id.tv_remark, item.getRemark());
         }
         // The creation time is split on spaces: the first part goes to tv_time1 and the second to
-        // tv_time2. With fewer than two parts, both views keep their previous text.
+        // tv_time2. With fewer than two parts, the whole text goes to tv_time1 and tv_time2 is
+        // emptied, so a recycled row keeps no earlier time.
         if (StringUtils.isNotEmpty(item.getGmt_create())) {
             String[] arrayTime = item.getGmt_create().split(" ");
             if (arrayTime.length >= 2) {
                 helper.setText(R.id.tv_time1, arrayTime[0]);
                 helper.setText(R.id.tv_time2, arrayTime[1]);
+            } else {
+                helper.setText(R.id.tv_time1, item.getGmt_create());
+                helper.setText(R.id.tv_time2, "");
             }
+        } else {
+            helper.setText(R.id.tv_time1, "");
+            helper.setText(R.id.tv_time2, "");
         }
     }
 }
