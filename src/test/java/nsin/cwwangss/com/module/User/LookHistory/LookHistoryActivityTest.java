@@ -46,11 +46,10 @@ public class LookHistoryActivityTest extends NewsTest {
     /** U13: a later page that fails is asked for again by a tap on the footer. */
     @Test
     public void failedPageAgain() throws Exception {
-        register(PHONE2);
-        signIn(PHONE2);
-        server.userByPhone(PHONE2).history.clear();
+        String phone = Users.register(server, "");
+        login(phone, Users.PASSWORD);
         for (int i = 0; i < 12; i++) {
-            server.userByPhone(PHONE2).history.add("104");
+            server.userByPhone(phone).history.add("104");
         }
         final RecyclerView list = Robolectric.buildActivity(LookHistoryActivity.class).setup().get().findViewById(R.id.rv_list);
         // 10 rows and the footer

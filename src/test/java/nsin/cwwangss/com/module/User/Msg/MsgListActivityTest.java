@@ -67,8 +67,8 @@ public class MsgListActivityTest extends ServerTest {
         final MsgListActivity screen = Robolectric.buildActivity(MsgListActivity.class).setup().get();
         final RecyclerView letters = list(screen, "1");
         final RecyclerView system = list(screen, "2");
-        // 10 letters and the footer
-        waitFor(() -> letters.getAdapter().getItemCount() == 11 && system.getAdapter().getItemCount() > 0);
+        // 10 letters and the footer; the short system tab has asked for its empty second page
+        waitFor(() -> letters.getAdapter().getItemCount() == 11 && "没有更多数据".equals(Users.footer(system)));
         server.failNext("messages/appSystemList");
         letters.scrollToPosition(10);
         waitFor(() -> Users.PAGE_FAILED.equals(Users.footer(letters)));
