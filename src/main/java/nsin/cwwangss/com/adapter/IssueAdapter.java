@@ -102,7 +102,7 @@ public class IssueAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Bas
                 // The web view loads the content when there is some, else a blank page, so a
                 // recycled row shows no earlier answer.
                 if (StringUtils.isNotEmpty(mcontent.getMcontent().getContent())) {
-                    htmlTextView.loadData(Tools.getHtmlData(mcontent.getMcontent().getContent()), "text/html; charset=UTF-8", "utf-8");
+                    htmlTextView.loadDataWithBaseURL(null, Tools.getHtmlData(mcontent.getMcontent().getContent()), "text/html; charset=UTF-8", "utf-8", null);
                 } else {
                     htmlTextView.loadUrl("about:blank");
                 }

@@ -151,7 +151,7 @@ public class StRuanwenDialog extends BaseWebviewDialog {
                     // getShareurl() checks for that.
                     softBean = t.getServiceData();
                     soft_id_pre = t.getServiceData().getInfo().getId();
-                    mWebView.loadData(Tools.getHtmlData(t.getServiceData().getInfo().getContent()), "text/html; charset=UTF-8", "utf-8");
+                    mWebView.loadDataWithBaseURL(null, Tools.getHtmlData(t.getServiceData().getInfo().getContent()), "text/html; charset=UTF-8", "utf-8", null);
                     tv_title.setText(t.getServiceData().getInfo().getTitle());
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -49,9 +49,9 @@ public class TixianInfoDialog extends BaseWebviewDialog {
     @Override
     public void setUiBeforShow() {
 
-        // Set up first because loadData needs mWebView; the same text reloads each time this runs.
+        // Set up first because the load needs mWebView; the same text reloads each time this runs.
         initWebview(_mactivity);
-        mWebView.loadData(Tools.getHtmlData(_mloaddata), "text/html; charset=UTF-8", "utf-8");
+        mWebView.loadDataWithBaseURL(null, Tools.getHtmlData(_mloaddata), "text/html; charset=UTF-8", "utf-8", null);
         iv_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

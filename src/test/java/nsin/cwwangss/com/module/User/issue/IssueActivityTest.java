@@ -40,7 +40,7 @@ public class IssueActivityTest extends ServerTest {
         question.performClick();
         waitFor(() -> list.getAdapter().getItemCount() == 8 && list.findViewHolderForAdapterPosition(3) != null);
         WebView answer = list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.webview);
-        assertTrue(shadowOf(answer).getLastLoadData().data.contains("邀请好友都能获得金币"));
+        assertTrue(shadowOf(answer).getLastLoadDataWithBaseURL().data.contains("邀请好友都能获得金币"));
 
         screen.findViewById(R.id.iv_kefu).performClick();
         waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
@@ -57,6 +57,6 @@ public class IssueActivityTest extends ServerTest {
         question.performClick();
         waitFor(() -> list.getAdapter().getItemCount() == 8 && list.findViewHolderForAdapterPosition(6) != null);
         answer = list.findViewHolderForAdapterPosition(6).itemView.findViewById(R.id.webview);
-        assertTrue(shadowOf(answer).getLastLoadData().data.contains("一个工作日内到账"));
+        assertTrue(shadowOf(answer).getLastLoadDataWithBaseURL().data.contains("一个工作日内到账"));
     }
 }
