@@ -47,7 +47,7 @@ public class AndroidApplication  extends MultiDexApplication {
     public void closeApplication() {
         // Null outside the main process, where the presenter is never created.
         if (mapplicationPresent!=null){
-            mapplicationPresent.unregisterObVerse( );
+            mapplicationPresent.unregisterObserver( );
         }
     }
 
@@ -68,12 +68,12 @@ public class AndroidApplication  extends MultiDexApplication {
                 NightModeHelper.setup(this);
                 _initConfig();
                 _initDatabase();  //DB
-                _intPresent();
-                _intAliFeed();
+                _initPresenter();
+                _initAliFeed();
                 initUmengShare();
             } else {
                 // The IM SDK's own service process needs the application too.
-                _intAliFeed();
+                _initAliFeed();
             }
         }
 
@@ -86,7 +86,7 @@ public class AndroidApplication  extends MultiDexApplication {
     /**
      * 初始化阿里 IM SDK
      */
-    private void _intAliFeed() {
+    private void _initAliFeed() {
         // Any failure is printed and swallowed so the Umeng setup after it still runs.
         try {
             // SysUtil is given the application before its process checks are queried.
@@ -115,7 +115,7 @@ public class AndroidApplication  extends MultiDexApplication {
     }
 
 
-    private void _intPresent() {
+    private void _initPresenter() {
         mapplicationPresent=  new ApplicationPresenter(getApplication());
         mapplicationPresent.appStart( );
         mapplicationPresent.getBaiduAddr(); //获取定位

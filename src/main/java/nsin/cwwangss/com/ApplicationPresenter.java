@@ -57,7 +57,7 @@ public class ApplicationPresenter {
      */
     private AppStartBean mAppStartBean;
     private boolean isScreenResumed;
-    private Application.ActivityLifecycleCallbacks mActivityObverse;
+    private Application.ActivityLifecycleCallbacks mActivityObserver;
 
     private LocationManager mLocationManager;
     private LocationListener mLocationListener;
@@ -71,9 +71,9 @@ public class ApplicationPresenter {
      * AppStartBean on RxBus once a screen (the splash) has resumed.
      */
     public void appStart() {
-        if (mActivityObverse == null) {
-            mActivityObverse = new ActivityObverse();
-            mApplication.registerActivityLifecycleCallbacks(mActivityObverse);
+        if (mActivityObserver == null) {
+            mActivityObserver = new ActivityObserver();
+            mApplication.registerActivityLifecycleCallbacks(mActivityObserver);
         }
         LinkedHashMap<String, String> paramsMap = new LinkedHashMap<>();
         RetrofitService.getsBaseRetrofit()
@@ -112,7 +112,7 @@ public class ApplicationPresenter {
         });
     }
 
-    private class ActivityObverse implements Application.ActivityLifecycleCallbacks {
+    private class ActivityObserver implements Application.ActivityLifecycleCallbacks {
         @Override
         public void onActivityResumed(Activity activity) {
             if (!isScreenResumed) {
@@ -248,10 +248,10 @@ public class ApplicationPresenter {
     /**
      * Stops what this presenter listens to: screen starts and location updates.
      */
-    public void unregisterObVerse() {
-        if (mActivityObverse != null) {
-            mApplication.unregisterActivityLifecycleCallbacks(mActivityObverse);
-            mActivityObverse = null;
+    public void unregisterObserver() {
+        if (mActivityObserver != null) {
+            mApplication.unregisterActivityLifecycleCallbacks(mActivityObserver);
+            mActivityObserver = null;
         }
         if (mLocationManager != null && mLocationListener != null) {
             mLocationManager.removeUpdates(mLocationListener);

@@ -30,7 +30,7 @@ import rx.schedulers.Schedulers;
 
 public class WebSocketService extends Service {
 
-    private static OkHttpClient webSocketConnection;
+    private static OkHttpClient webSocketClient;
     private static final int SOCKET_CLOSE_BYHAND = 0;    //手动关闭socket
     private static final int WEBSOCKETCLOSECODE = 1001;    //socket手动关闭的code
     private static final int SOCKET_CONNECT = 0;    //连接成功
@@ -86,7 +86,7 @@ public class WebSocketService extends Service {
             if (msocket != null) {
                 msocket.close(WEBSOCKETCLOSECODE, "手动关闭...");
                 msocket = null;
-                webSocketConnection = null;
+                webSocketClient = null;
                 mWebSocketType = SOCKET_UNCONNECT;
             }
         } catch (Exception e) {
@@ -119,8 +119,8 @@ public class WebSocketService extends Service {
             Logger.w("##############" + websocketHost);
             // 先关闭
             closeWebsocket();
-            if (webSocketConnection == null) {
-                webSocketConnection = new OkHttpClient.Builder()
+            if (webSocketClient == null) {
+                webSocketClient = new OkHttpClient.Builder()
                         .pingInterval(3, TimeUnit.SECONDS)
                         .build();
             }
@@ -129,7 +129,7 @@ public class WebSocketService extends Service {
                     .url(websocketHost)
                     .build();
 
-            msocket = webSocketConnection.newWebSocket(request, new WebSocketListener() {
+            msocket = webSocketClient.newWebSocket(request, new WebSocketListener() {
 
                 @Override
                 public void onOpen(WebSocket webSocket, Response response) {
@@ -139,9 +139,8 @@ public class WebSocketService extends Service {
 
                 @Override
                 public void onMessage(WebSocket webSocket, String text) {
-                    String resut = text;
                     try { // 先简单处理一下
-                        AppMsgEvent bean = new Gson().fromJson(resut, AppMsgEvent.class);
+                        AppMsgEvent bean = new Gson().fromJson(text, AppMsgEvent.class);
                         if (bean.getMsgtype().equals("3") || bean.getMsgtype().equals("4") || bean.getMsgtype().equals("5")) {
                             RxBus.getInstance().post(bean);
                         }
@@ -168,7 +167,7 @@ public class WebSocketService extends Service {
                         mWebSocketType = SOCKET_CONNECT;
                     }
                     msocket = null;
-                    webSocketConnection = null;
+                    webSocketClient = null;
 
                 }
 

@@ -86,12 +86,12 @@ public abstract class BaseActivity<T extends IBasePresenter> extends BaseRxSuppo
         mcontext = this;
         initViews();
         initSwipeRefresh();
-        checkisSoketMsg();
+        checkSocketMsg();
 
     }
 
-    private void checkisSoketMsg(){
-        RxBus.getInstance().post(new AppSocketEvent(0));
+    private void checkSocketMsg(){
+        RxBus.getInstance().post(new AppSocketEvent(AppSocketEvent.SERVICE_SOCKET_RECONNECT));
     }
 
     /**
@@ -162,7 +162,7 @@ public abstract class BaseActivity<T extends IBasePresenter> extends BaseRxSuppo
     @Override
     public void showLoading() {
         if (mEmptyLayout != null && isFirstEmpty) {
-            mEmptyLayout.setEmptyStatus(1);
+            mEmptyLayout.setEmptyStatus(EmptyLayout.STATUS_LOADING);
             Logger.w("===mEmptyLayoutshowLoading========");
         } else {
             Logger.w("===mEmptyLayoutonLoading========");
@@ -187,7 +187,7 @@ public abstract class BaseActivity<T extends IBasePresenter> extends BaseRxSuppo
         if (mEmptyLayout != null) {
             // Resets the flag so the next showLoading uses the full-screen state again.
             isFirstEmpty = true;
-            mEmptyLayout.setEmptyStatus(2);
+            mEmptyLayout.setEmptyStatus(EmptyLayout.STATUS_NO_NET);
             mEmptyLayout.setRetryListener(this);
         }
     }
