@@ -1,6 +1,5 @@
 package nsin.cwwangss.com.module.News.commontDetail;
 
-import android.app.Activity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -271,7 +270,7 @@ public class CommentDetailActivity extends BaseComntActivity {
                             }
 
                             // Avatar is loaded as a 30dp square, with a fallback image on error.
-                            Glide.with((Activity) mcontext).load(t.getServiceData().getComment_cache()
+                            Glide.with(mcontext).load(t.getServiceData().getComment_cache()
                                     .getHeadpic()).override(MUIUtil.dip2px(mcontext, 30), MUIUtil
                                     .dip2px(mcontext, 30)).error(R.mipmap
                                     .login_sj_white_new).centerCrop().dontAnimate().into

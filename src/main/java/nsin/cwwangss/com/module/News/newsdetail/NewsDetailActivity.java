@@ -238,7 +238,7 @@ public class NewsDetailActivity extends BaseComntActivity<INewsDetailPresenter>
     }
 
     private void getCommontList() {
-        ((INewsDetailPresenter) mPresenter).getCommentList(currIndex + "");
+        mPresenter.getCommentList(currIndex + "");
     }
 
     @Override
@@ -276,7 +276,7 @@ public class NewsDetailActivity extends BaseComntActivity<INewsDetailPresenter>
                         if (mPresenter != null && mdetailBean != null && StringUtils.isNotEmpty(mdetailBean.getInfo().getRead_id()) && !isCallTimerLong) {
                             if (resumeTimeLong >= mdetailBean.getInfo().getTime_long()) {
                                 isCallTimerLong = true;
-                                ((INewsDetailPresenter) mPresenter).appTimeLong(mdetailBean.getInfo().getRead_id());
+                                mPresenter.appTimeLong(mdetailBean.getInfo().getRead_id());
 
                             }
                         }
