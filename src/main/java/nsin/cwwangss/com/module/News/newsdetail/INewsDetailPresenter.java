@@ -7,7 +7,7 @@ import nsin.cwwangss.com.module.base.IBasePresenter;
  * Actions the article detail screen passes to its presenter.
  */
 public interface INewsDetailPresenter<T> extends IBasePresenter {
-    void getCommentList(String aid);
+    void getCommentList(String page);
 
 
     void collectArticle();
@@ -28,20 +28,20 @@ public interface INewsDetailPresenter<T> extends IBasePresenter {
 
     void startNewsDetail(NewsDetailBean.Recmend bean);
 
-    void unfoldArticle(String typeid);
+    void unfoldArticle(String read_id);
 
-    void articleReadFinish(String aid);
+    void articleReadFinish(String read_id);
 
 
 
-    void appTimeLong(String time);
+    void appTimeLong(String read_id);
 
     /**
      * Reports how long an article was open when the reader leaves it.
      */
-    void appLeaveArticle(String id, String Type, String time);
+    void appLeaveArticle(String read_id, String time, String play_time);
 
     void showEditTextBody(CommentConfig config);
 
-    void addComment(CommentConfig config, String content );
+    void addComment(CommentConfig config, String aid);
 }

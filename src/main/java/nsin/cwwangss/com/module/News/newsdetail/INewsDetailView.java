@@ -14,7 +14,7 @@ public interface INewsDetailView extends IBaseView {
 
     void OnloadDataSucess(NewsDetailBean bean);
 
-    void collectArticleSucess(boolean m);
+    void collectArticleSucess(boolean isCollect);
 
     void commntSucess(NewsDetailBean.Comment comment, CommentConfig config);
 
