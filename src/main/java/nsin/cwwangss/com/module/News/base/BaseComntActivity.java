@@ -87,8 +87,8 @@ public abstract class BaseComntActivity<T extends IBasePresenter> extends BaseHt
     }
 
     private void setViewTreeObserver() {
-        final ViewTreeObserver swipeRefreshLayoutVTO = rv_list.getViewTreeObserver();
-        swipeRefreshLayoutVTO.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        final ViewTreeObserver listViewTreeObserver = rv_list.getViewTreeObserver();
+        listViewTreeObserver.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 Rect r = new Rect();
