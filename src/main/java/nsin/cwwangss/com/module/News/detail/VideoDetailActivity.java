@@ -456,7 +456,7 @@ public class VideoDetailActivity extends BaseVideoDetailAct  implements INewsDet
     }
 
     @Override
-    public void commntSucess(NewsDetailBean.Comment mconet, CommentConfig cmtconfig) {
+    public void commntSucess(NewsDetailBean.Comment comment, CommentConfig cmtconfig) {
         // Without a config the sent comment is not shown.
         if (cmtconfig == null) {
             return;
@@ -465,7 +465,7 @@ public class VideoDetailActivity extends BaseVideoDetailAct  implements INewsDet
 
         if (cmtconfig.getCommentType().equals(CommentConfig.Type.REPLY_CMT) || cmtconfig.getCommentType().equals(CommentConfig.Type.REPLY_CMT_CMT)) {
             //回复评论或者回复评论里面的评论
-            dataList.set(cmtconfig.getAdapterPosition() - 1, mconet);
+            dataList.set(cmtconfig.getAdapterPosition() - 1, comment);
             mAdapter.notifyItemChanged(cmtconfig.getAdapterPosition());
         } else if (cmtconfig.getCommentType().equals(CommentConfig.Type.REPLY_ARTICLE)) {
 
@@ -484,7 +484,7 @@ public class VideoDetailActivity extends BaseVideoDetailAct  implements INewsDet
                 if (dataList.get(insertPos - 1).getItemType() == 2) {
                     // New comment goes above the first comment, at index insertPos - 1 and adapter
                     // position insertPos.
-                    dataList.add(insertPos - 1, mconet);
+                    dataList.add(insertPos - 1, comment);
                     mAdapter.notifyItemInserted(insertPos);
                     // Rows below the insertion shift, so they are rebound too.
                     if (insertPos != dataList.size()) {
@@ -497,14 +497,14 @@ public class VideoDetailActivity extends BaseVideoDetailAct  implements INewsDet
                     item_comment.setTitle("最新评论");
                     dataList.add( item_comment);
                     comitAdapterPos = dataList.size();
-                    dataList.add(mconet);
+                    dataList.add(comment);
                     mAdapter.notifyDataSetChanged();
                     linearLayoutManager.scrollToPositionWithOffset(dataList.size(), 0);
                 }
             } else {
 
                 // Only reached when the list is empty.
-                dataList.add(0, mconet);
+                dataList.add(0, comment);
                 mAdapter.notifyItemInserted(0);
                 linearLayoutManager.scrollToPositionWithOffset(0, 0);
 

@@ -545,18 +545,18 @@ public class NewsDetailActivity extends BaseComntActivity<INewsDetailPresenter>
 
     /**
      * 发布评论成功
-     * @param mconet 入库评论成功后的评论
+     * @param comment 入库评论成功后的评论
      * @param cmtconfig 发表这条评论时的config
      */
     @Override
-    public void commntSucess(NewsDetailBean.Comment mconet, CommentConfig cmtconfig) {
+    public void commntSucess(NewsDetailBean.Comment comment, CommentConfig cmtconfig) {
         if(cmtconfig!=null){
             updateEditTextBodyVisible(View.GONE, cmtconfig);
             if(cmtconfig.getCommentType().equals(CommentConfig.Type.REPLY_CMT)||cmtconfig.getCommentType().equals(CommentConfig.Type.REPLY_CMT_CMT)){//回复评论
                 // The adapter position counts the single header row, so the list index is one
                 // less. For example, a reply at adapter position 6 replaces dataList[5], and the
                 // adapter is notified at 6.
-                dataList.set(cmtconfig.getAdapterPosition()-1, mconet);
+                dataList.set(cmtconfig.getAdapterPosition()-1, comment);
                 mAdapter.notifyItemChanged(cmtconfig.getAdapterPosition());
             }else if(cmtconfig.getCommentType().equals(CommentConfig.Type.REPLY_ARTICLE)){//回复文章
                 int insertPos;
@@ -574,7 +574,7 @@ public class NewsDetailActivity extends BaseComntActivity<INewsDetailPresenter>
                         // row shifted by the header. For example, a type-2 item at index 4 gives
                         // insertPos 5, the comment lands at index 4 and the adapter is notified at
                         // position 5.
-                        dataList.add(insertPos - 1, mconet);
+                        dataList.add(insertPos - 1, comment);
                         mAdapter.notifyItemInserted(insertPos);
                         // Rows below the insertion have moved down one position and are rebound
                         // here. This is skipped when the new row is the last one.
@@ -587,7 +587,7 @@ public class NewsDetailActivity extends BaseComntActivity<INewsDetailPresenter>
                         item_comment.setTitle("最新评论");
                         dataList.add(item_comment);
                         comitAdapterPos = dataList.size();
-                        dataList.add(mconet);
+                        dataList.add(comment);
                         mAdapter.notifyDataSetChanged();
                         // With the header counted, the last list item is at adapter position
                         // dataList.size().
@@ -596,7 +596,7 @@ public class NewsDetailActivity extends BaseComntActivity<INewsDetailPresenter>
                 }else {//列表为空时，在列表开始加入评论
                     // It goes below the header row, at adapter position 1, where the empty view
                     // may stand: the whole list is told.
-                    dataList.add(0, mconet);
+                    dataList.add(0, comment);
                     mAdapter.notifyDataSetChanged();
                     linearLayoutManager.scrollToPositionWithOffset(1, 0);
                 }
