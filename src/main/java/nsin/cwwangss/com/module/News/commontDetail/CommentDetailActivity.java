@@ -188,7 +188,7 @@ public class CommentDetailActivity extends BaseComntActivity {
                 try {
 
                     //如果点击的是子回复评论
-                    if (dataList.get(position).getItemType() == 1) {
+                    if (dataList.get(position).getItemType() == CommontDetailAdapter.TYPE_COMMENTDETAIL_1) {
                         CommentConfig config = new CommentConfig();
                         //使用包含头部布局的真实position
                         config.setAdapterPosition(position + 1);

@@ -475,13 +475,13 @@ public class VideoDetailActivity extends BaseVideoDetailAct  implements INewsDet
             // Finds the first type 2 item; insertPos then points one past it, e.g. first comment
             // at index 5 gives 6. With none found, insertPos ends at dataList.size().
             for (insertPos = 0; insertPos < dataList.size(); insertPos++) {
-                if (dataList.get(insertPos).getItemType() == 2) {
+                if (dataList.get(insertPos).getItemType() == NewsDetailListAdapter.TYPE_NEWSDETAIL_2) {
                     insertPos++;
                     break;
                 }
             }
             if (insertPos > 0) {
-                if (dataList.get(insertPos - 1).getItemType() == 2) {
+                if (dataList.get(insertPos - 1).getItemType() == NewsDetailListAdapter.TYPE_NEWSDETAIL_2) {
                     // New comment goes above the first comment, at index insertPos - 1 and adapter
                     // position insertPos.
                     dataList.add(insertPos - 1, comment);
@@ -492,7 +492,7 @@ public class VideoDetailActivity extends BaseVideoDetailAct  implements INewsDet
                     }
 
                     linearLayoutManager.scrollToPositionWithOffset(insertPos, 0);
-                } else if (dataList.get(insertPos - 1).getItemType() == 1) {
+                } else if (dataList.get(insertPos - 1).getItemType() == NewsDetailListAdapter.TYPE_NEWSDETAIL_1) {
                     NewsDetailBean.DetailTitle item_comment= new  NewsDetailBean.DetailTitle();
                     item_comment.setTitle("最新评论");
                     dataList.add( item_comment);

@@ -562,13 +562,13 @@ public class NewsDetailActivity extends BaseComntActivity<INewsDetailPresenter>
                 int insertPos;
                 //查找类型为2的条目，找不到时insertPos为列表长度
                 for(insertPos=0;insertPos<dataList.size();insertPos++){
-                    if(dataList.get(insertPos).getItemType()==2){
+                    if(dataList.get(insertPos).getItemType()==NewsDetailListAdapter.TYPE_NEWSDETAIL_2){
                         insertPos++;
                         break;
                     }
                 }
                 if(insertPos>0){//列表不为空
-                    if(dataList.get(insertPos-1).getItemType()==2) {
+                    if(dataList.get(insertPos-1).getItemType()==NewsDetailListAdapter.TYPE_NEWSDETAIL_2) {
                         // The comment goes in front of the first type-2 item, at index
                         // insertPos-1. The adapter is told position insertPos, which is the same
                         // row shifted by the header. For example, a type-2 item at index 4 gives
@@ -582,7 +582,7 @@ public class NewsDetailActivity extends BaseComntActivity<INewsDetailPresenter>
                             mAdapter.notifyItemRangeChanged(insertPos, dataList.size() - insertPos);
                         }
                         linearLayoutManager.scrollToPositionWithOffset(insertPos, 0);
-                    }else if(dataList.get(insertPos-1).getItemType()==1){//末尾先加最新评论标题，再加评论
+                    }else if(dataList.get(insertPos-1).getItemType()==NewsDetailListAdapter.TYPE_NEWSDETAIL_1){//末尾先加最新评论标题，再加评论
                         NewsDetailBean.DetailTitle item_comment=new NewsDetailBean.DetailTitle();
                         item_comment.setTitle("最新评论");
                         dataList.add(item_comment);
