@@ -172,10 +172,10 @@ public class FragNewslistment extends BaseFragment implements NewsListAdapter.IN
                     mintent.putExtra("title", dataList.get(position).getTitle());
                     mintent.putExtra("htmlurl", dataList.get(position).getUrl());
                     startActivity(mintent);
-                } else if (dataList.get(position).getItemType() == 5) {
+                } else if (dataList.get(position).getItemType() == NewsListAdapter.TYPE_NEWS_REFRESH_5) {
                     SwipeRefreshHelper.controlRefresh(newsswipeLayout, true);
                     refreshNews();
-                } else if (dataList.get(position).getItemType() == 3 || dataList.get(position).getItemType() == 6) {
+                } else if (dataList.get(position).getItemType() == NewsListAdapter.TYPE_NEWS_3 || dataList.get(position).getItemType() == NewsListAdapter.TYPE_NEWS_VIDEO) {
                     Intent miten = new Intent(_mActivity, VideoDetailActivity.class);
                     miten.putExtra("aid", dataList.get(position).getId());
                     // A thumbnail is passed only when the item has at least one picture.
@@ -311,10 +311,10 @@ public class FragNewslistment extends BaseFragment implements NewsListAdapter.IN
                                 // A type-5 marker is appended to the fresh batch and the old one
                                 // is removed from the list, so only one marker row remains.
                                 NewsListBean.News mnews=new NewsListBean.News();
-                                mnews.setShow_type(5);
+                                mnews.setShow_type(NewsListAdapter.TYPE_NEWS_REFRESH_5);
                                 t.getServiceData().getList().add(mnews);
                                 for(int i=0;i<dataList.size();i++){
-                                    if(dataList.get(i).getShow_type()==5){
+                                    if(dataList.get(i).getShow_type()==NewsListAdapter.TYPE_NEWS_REFRESH_5){
                                         dataList.remove(i);
                                         break;
                                     }
@@ -324,8 +324,8 @@ public class FragNewslistment extends BaseFragment implements NewsListAdapter.IN
                                 // web page.
                                 if (isNewsVideo) {
                                     for (int i = 0; i < t.getServiceData().getList().size(); i++) {
-                                        if (t.getServiceData().getList().get(i).getShow_type() == 3 || t.getServiceData().getList().get(i).getShow_type() == -3) {
-                                            t.getServiceData().getList().get(i).setShow_type(6);
+                                        if (t.getServiceData().getList().get(i).getShow_type() == NewsListAdapter.TYPE_NEWS_3 || t.getServiceData().getList().get(i).getShow_type() == NewsListAdapter.TYPE_NEWS_AD_3) {
+                                            t.getServiceData().getList().get(i).setShow_type(NewsListAdapter.TYPE_NEWS_VIDEO);
                                         }
                                     }
                                 }
@@ -334,8 +334,8 @@ public class FragNewslistment extends BaseFragment implements NewsListAdapter.IN
                             }else {
                                 if (isNewsVideo) {
                                     for (int i = 0; i < t.getServiceData().getList().size(); i++) {
-                                        if (t.getServiceData().getList().get(i).getShow_type() == 3 || t.getServiceData().getList().get(i).getShow_type() == -3) {
-                                            t.getServiceData().getList().get(i).setShow_type(6);
+                                        if (t.getServiceData().getList().get(i).getShow_type() == NewsListAdapter.TYPE_NEWS_3 || t.getServiceData().getList().get(i).getShow_type() == NewsListAdapter.TYPE_NEWS_AD_3) {
+                                            t.getServiceData().getList().get(i).setShow_type(NewsListAdapter.TYPE_NEWS_VIDEO);
                                         }
                                     }
                                 }

@@ -100,7 +100,7 @@ public class FragVideolistment extends BaseFragment {
                     mintent.putExtra("htmlurl", dataList.get(position).getUrl());
                     startActivity(mintent);
                 } else {
-                    if (dataList.get(position).getItemType() == 3) {
+                    if (dataList.get(position).getItemType() == NewsListAdapter.TYPE_NEWS_3) {
                         Intent miten = new Intent(_mActivity, VideoDetailActivity.class);
                         miten.putExtra("aid", dataList.get(position).getId());
                         // A thumbnail is passed only when the item has at least one picture.
