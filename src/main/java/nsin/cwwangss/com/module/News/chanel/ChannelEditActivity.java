@@ -126,7 +126,7 @@ public class ChannelEditActivity extends BaseActivity {
                 int viewType = mAdapter.getItemViewType(position);
                 // View types 1 and 3 take one of the three columns; every other type spans the
                 // full row.
-                return (viewType == 1 || viewType == 3) ? 1 : 3;
+                return (viewType == ChanelAdapter.TYPE_MY || viewType == ChanelAdapter.TYPE_OTHER) ? 1 : 3;
             }
         });
         rv_list.setAdapter(mAdapter);
