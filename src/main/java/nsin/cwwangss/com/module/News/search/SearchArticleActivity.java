@@ -69,7 +69,7 @@ public class SearchArticleActivity extends BaseActivity implements SearchArticle
 
 
     private SearchArticleAdapter adapter;
-    private List<SeachHistoryInfo> xdataList=new ArrayList<>();
+    private List<SeachHistoryInfo> historyList=new ArrayList<>();
     private Handler handler =null;
     @Override
     protected void initViews() {
@@ -99,19 +99,18 @@ public class SearchArticleActivity extends BaseActivity implements SearchArticle
      * exactly that name, so repeated searches add no duplicates.
      */
     private void onSearchButonclick() {
-        boolean hasData = hasData(et_search.getText().toString().trim());
-        if (!hasData) {
-            SeachHistoryInfo mitemtmp = new SeachHistoryInfo();
-            mitemtmp.setName(et_search.getText().toString().trim());
-            mitemtmp.setTime(Tools.getDataTime());
-            insertData(mitemtmp);
+        if (!hasData(et_search.getText().toString().trim())) {
+            SeachHistoryInfo historyItem = new SeachHistoryInfo();
+            historyItem.setName(et_search.getText().toString().trim());
+            historyItem.setTime(Tools.getDataTime());
+            insertData(historyItem);
         }
         doSearch(et_search.getText().toString().trim());
     }
     private void doSearch(String searchStr) {
         KeyBordUtil.hideSoftKeyboard(et_search);
         fl_container.setVisibility(View.VISIBLE);
-        mfragList.seachNews(searchStr);
+        mfragList.searchNews(searchStr);
     }
     /**
      * insertOrReplace overwrites any row with the same key instead of failing.
@@ -134,11 +133,11 @@ public class SearchArticleActivity extends BaseActivity implements SearchArticle
         try {
             // The list is cleared and refilled in place because the adapter holds this same list
             // instance; swapping in a new list would leave the adapter showing stale data.
-            xdataList.clear();
+            historyList.clear();
             if(StringUtils.isEmpty(tempName)) {
-                xdataList.addAll(AndroidApplication.getmDaoSession().getSeachHistoryInfoDao().queryBuilder().list());
+                historyList.addAll(AndroidApplication.getmDaoSession().getSeachHistoryInfoDao().queryBuilder().list());
             }else{
-                xdataList.addAll(AndroidApplication.getmDaoSession().getSeachHistoryInfoDao().queryBuilder().where(SeachHistoryInfoDao.Properties.Name.like("%" + tempName + "%")).list());
+                historyList.addAll(AndroidApplication.getmDaoSession().getSeachHistoryInfoDao().queryBuilder().where(SeachHistoryInfoDao.Properties.Name.like("%" + tempName + "%")).list());
             }
 
             // The adapter refresh is posted to the handler rather than called directly, so it runs
@@ -186,7 +185,7 @@ public class SearchArticleActivity extends BaseActivity implements SearchArticle
             }
         });
 
-        adapter = new SearchArticleAdapter(this,this, xdataList);
+        adapter = new SearchArticleAdapter(this,this, historyList);
         listView.setAdapter(adapter);
 
         ivDeleteText.setOnClickListener(new View.OnClickListener() {
@@ -259,22 +258,22 @@ public class SearchArticleActivity extends BaseActivity implements SearchArticle
     public void itemClick(int pos) {
         // setText also triggers the text watcher, so about 600 ms later the history is filtered to
         // this name.
-        et_search.setText(xdataList.get(pos).getName());
+        et_search.setText(historyList.get(pos).getName());
         if (StringUtils.isNotEmpty(et_search.getText().toString())) {
             et_search.setSelection(et_search.getText().toString().length());
         }
 
         // Searching from history does not add the entry to history again.
-        doSearch( xdataList.get(pos).getName());
+        doSearch( historyList.get(pos).getName());
 
     }
 
     @Override
     public void itemDelClick(int pos) {
         // The row is deleted first, then removed from the list at the same index; pos must index
-        // xdataList, the list the adapter shows.
-        AndroidApplication.getmDaoSession().getSeachHistoryInfoDao().delete(xdataList.get(pos));
-        xdataList.remove(pos);
+        // historyList, the list the adapter shows.
+        AndroidApplication.getmDaoSession().getSeachHistoryInfoDao().delete(historyList.get(pos));
+        historyList.remove(pos);
         adapter.notifyDataSetChanged();
     }
 
