@@ -216,8 +216,8 @@ public class FragNewslistment extends BaseFragment implements NewsListAdapter.IN
      * Clears the list and restarts at page 1. initdata then also resets the search cursor, so the
      * new query starts fresh.
      */
-    public void seachNews(String Serach_str) {
-        search_Str = Serach_str;
+    public void searchNews(String searchStr) {
+        search_Str = searchStr;
         dataList.clear();
         mAdapter.notifyDataSetChanged();
         currIndex=1;
@@ -245,7 +245,7 @@ public class FragNewslistment extends BaseFragment implements NewsListAdapter.IN
 
     @Override
     protected void updateViews(boolean isRefresh) {
-        // Search (type 1) is not loaded here; it waits for seachNews to supply a query.
+        // Search (type 1) is not loaded here; it waits for searchNews to supply a query.
         if (type == 0 || type==2) {
             currIndex = 1;
             loadData(false);
