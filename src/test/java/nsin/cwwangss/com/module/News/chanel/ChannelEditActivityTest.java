@@ -48,7 +48,7 @@ public class ChannelEditActivityTest extends NewsTest {
         e.recycle();
     }
 
-    /** N4: drag a channel to a new place, remove one, add it back; the order is stored and the news tab is told. */
+    /** Drag a channel to a new place, remove one, add it back; the order is stored and the news tab is told. */
     @Test
     public void editChannels() throws Exception {
         AndroidApplication.getContext().getMapplicationPresent().getNewsType(true);

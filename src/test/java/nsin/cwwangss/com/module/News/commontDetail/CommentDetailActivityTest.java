@@ -25,7 +25,7 @@ import stubserver.StubServer;
 
 public class CommentDetailActivityTest extends NewsTest {
 
-    /** N7: a comment with its replies; like it, reply to it, and reply to a reply. */
+    /** A comment with its replies; like it, reply to it, and reply to a reply. */
     @Test
     public void commentDetail() throws Exception {
         register(PHONE2);
@@ -65,7 +65,7 @@ public class CommentDetailActivityTest extends NewsTest {
         assertEquals(uid2, cmt.replies.get(1).toUid);
     }
 
-    /** N7: a second page of replies that fails: the footer says so, and a tap asks for it again. */
+    /** A second page of replies that fails: the footer says so, and a tap asks for it again. */
     @Test
     public void failedPage() throws Exception {
         register(PHONE2);

@@ -29,7 +29,7 @@ import stubserver.StubServer;
 
 public class VideoDetailActivityTest extends NewsTest {
 
-    /** N8: off wifi the tip waits for "继续播放"; 80 % watched and the end are reported; a comment. */
+    /** Off wifi the tip waits for "继续播放"; 80 % watched and the end are reported; a comment. */
     @Test
     public void watchVideo() throws Exception {
         final String uid = signIn(PHONE);

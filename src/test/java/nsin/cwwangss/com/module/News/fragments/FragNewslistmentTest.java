@@ -85,7 +85,7 @@ public class FragNewslistmentTest extends NewsTest {
         return list.getChildViewHolder(row).getItemViewType();
     }
 
-    /** N1: a channel's rows in the layout of each show type; load more; taps open article or ad; a pull refreshes. */
+    /** A channel's rows in the layout of each show type; load more; taps open article or ad; a pull refreshes. */
     @Test
     public void newsChannel() throws Exception {
         final RecyclerView list = page(0, MainFirstFragment.class, "推荐,科技,体育,生活", 0, "1");
@@ -113,7 +113,7 @@ public class FragNewslistmentTest extends NewsTest {
         until(() -> list.getChildCount() > 0 && typeOf(list, list.getChildAt(0)) == NewsListAdapter.TYPE_NEWS_REFRESH_5);
     }
 
-    /** N1: a pull and a load more whose pages fail: no page is skipped; the footer says so, a tap asks again. */
+    /** A pull and a load more whose pages fail: no page is skipped; the footer says so, a tap asks again. */
     @Test
     public void failedLoads() throws Exception {
         newUser(); // nothing shielded: the channel has a second page, the ad
@@ -132,7 +132,7 @@ public class FragNewslistmentTest extends NewsTest {
         assertEquals(NewsListAdapter.TYPE_NEWS_2, typeOf(list, list.getChildAt(0)));
     }
 
-    /** N1: a row bound again to its item with fewer pictures keeps none of the pictures it showed. */
+    /** A row bound again to its item with fewer pictures keeps none of the pictures it showed. */
     @Test
     public void fewerPictures() throws Exception {
         final RecyclerView list = page(0, MainFirstFragment.class, "推荐,科技,体育,生活", 0, "1");
@@ -180,7 +180,7 @@ public class FragNewslistmentTest extends NewsTest {
         } while (asked != server.served("article/appArticleList"));
     }
 
-    /** N2: "not interested" with two reasons; the server keeps the shield and the row leaves. */
+    /** "not interested" with two reasons; the server keeps the shield and the row leaves. */
     @Test
     public void notInterested() throws Exception {
         register(PHONE2);
@@ -198,7 +198,7 @@ public class FragNewslistmentTest extends NewsTest {
         until(() -> inRows(list, R.id.inew_text_title, "跑步前热身的五个动作") == null);
     }
 
-    /** N3: a video channel's rows use the video layout and open the video screen with the cover. */
+    /** A video channel's rows use the video layout and open the video screen with the cover. */
     @Test
     public void videoChannel() throws Exception {
         final RecyclerView list = page(1, MainSencdFragment.class, "推荐,搞笑,美食", 1, "21");

@@ -40,7 +40,7 @@ public class NewsDetailActivityTest extends NewsTest {
         RxJavaHooks.reset();
     }
 
-    /** N5: the article loads; reading reports, like, collect, a comment, a comment like and share reach the server. */
+    /** The article loads; reading reports, like, collect, a comment, a comment like and share reach the server. */
     @Test
     public void readArticle() throws Exception {
         final TestScheduler clock = new TestScheduler();
@@ -105,7 +105,7 @@ public class NewsDetailActivityTest extends NewsTest {
         assertEquals("0", server.reads(uid, "101").get(0).get("play_time"));
     }
 
-    /** N6: the full comment list; a reply to another user's comment reaches the server and the row. */
+    /** The full comment list; a reply to another user's comment reaches the server and the row. */
     @Test
     public void commentList() throws Exception {
         register(PHONE2);
@@ -132,7 +132,7 @@ public class NewsDetailActivityTest extends NewsTest {
         assertTrue(((TextView) replies(list).getChildAt(0)).getText().toString().endsWith(":同意"));
     }
 
-    /** N5: an article without recommends or comments gets its first comment under the header. */
+    /** An article without recommends or comments gets its first comment under the header. */
     @Test
     public void firstComment() throws Exception {
         register(PHONE2);

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 public class SearchArticleActivityTest extends NewsTest {
 
-    /** N9: a search shows the server's results and is kept in the history; a blank one is refused; the history is cleared. */
+    /** A search shows the server's results and is kept in the history; a blank one is refused; the history is cleared. */
     @Test
     public void searchWithHistory() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchArticleActivity.class).putExtra("search_type", "1");
