@@ -21,7 +21,7 @@ public abstract class BaseVideoDetailAct extends BaseComntActivity {
     protected LandLayoutVideo detailPlayer;
     protected String videoReadId = "";//阅读记录id
     protected int video_percent = 0;//观看到该百分比时上报，0不上报
-    protected int playCompalateTime = 0;//播放时长（秒）
+    protected int playTime = 0;//播放时长（秒）
     private boolean isPercentReported = false;
     private boolean isFinishReported = false;
 
@@ -36,7 +36,7 @@ public abstract class BaseVideoDetailAct extends BaseComntActivity {
         detailPlayer.setOnPlayListener(new LandLayoutVideo.OnPlayListener() {
             @Override
             public void onPlaying(int percent) {
-                playCompalateTime++;
+                playTime++;
                 if (!isPercentReported && video_percent > 0 && percent >= video_percent) {
                     isPercentReported = true;
                     LinkedHashMap<String, String> paramsMap = new LinkedHashMap<>();

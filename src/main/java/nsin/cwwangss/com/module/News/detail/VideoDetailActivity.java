@@ -587,7 +587,7 @@ public class VideoDetailActivity extends BaseVideoDetailAct  implements INewsDet
         // non-empty read id.
         if (mPresenter != null&&mdetailBean!=null) {
             if (StringUtils.isNotEmpty(mdetailBean.getInfo().getRead_id())) {
-                ((INewsDetailPresenter) mPresenter).appLeaveArticle(mdetailBean.getInfo().getRead_id(),(int)(mresumeTime/1e3)<=0?"0":""+(int)(mresumeTime/1e3),""+playCompalateTime);
+                ((INewsDetailPresenter) mPresenter).appLeaveArticle(mdetailBean.getInfo().getRead_id(),(int)(mresumeTime/1e3)<=0?"0":""+(int)(mresumeTime/1e3),""+playTime);
             }
         }
         super.onDestroy();
