@@ -686,7 +686,7 @@ public class NewsDetailActivity extends BaseComntActivity<INewsDetailPresenter>
             return;
         }
         mCommentConfig.setReplyContent(and_edt_comment.getText().toString().trim());
-        ((NewsDetailPresenter) mPresenter).addComment(mCommentConfig, aid);
+        mPresenter.addComment(mCommentConfig, aid);
     }
     @OnClick(R.id.and_lin_comment)
     public void onAticleCmtClick() {
@@ -710,7 +710,7 @@ public class NewsDetailActivity extends BaseComntActivity<INewsDetailPresenter>
         if(mPresenter!=null&&mdetailBean!=null&&StringUtils.isNotEmpty(mdetailBean.getInfo().getRead_id())){
             // mresumeTime is in milliseconds and is sent as whole seconds. For example, 2500 gives
             // "2", and anything under 1000 gives "0". The third argument is always "0".
-            mPresenter.appLeaveArticle(mdetailBean.getInfo().getRead_id(), (int)(mresumeTime/1000.0)<=0 ?"0":(int)(mresumeTime/1000.0)+"",0+"");
+            mPresenter.appLeaveArticle(mdetailBean.getInfo().getRead_id(), (int)(mresumeTime/1000.0)<=0 ?"0":(int)(mresumeTime/1000.0)+"","0");
         }
         super.onDestroy();
         detailCount--;
