@@ -290,9 +290,7 @@ public class CommentDetailActivity extends BaseComntActivity {
                                         .getServiceData().getLimit()) {
                                     mAdapter.loadMoreComplete();
                                 } else {
-                                    NewsDetailBean.DetailCmtMore mnomore = new NewsDetailBean
-                                            .DetailCmtMore();
-                                    dataList.add(mnomore);
+                                    dataList.add(new NewsDetailBean.DetailCmtMore());
                                     mAdapter.notifyDataSetChanged();
                                     mAdapter.loadMoreEnd(true);
                                 }

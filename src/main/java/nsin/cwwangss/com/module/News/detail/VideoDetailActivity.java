@@ -338,8 +338,7 @@ public class VideoDetailActivity extends BaseVideoDetailAct  implements INewsDet
             comitAdapterPos = dataList.size();
             dataList.addAll(mbean.getComment());
             //更多评论的按钮
-            NewsDetailBean.DetailCmtMore item_comment_morer= new NewsDetailBean.DetailCmtMore();
-            dataList.add(item_comment_morer);
+            dataList.add(new NewsDetailBean.DetailCmtMore());
         }
 
 
