@@ -1,6 +1,5 @@
 package nsin.cwwangss.com.module.News.commontDetail;
 
-import android.app.Activity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -189,7 +188,7 @@ public class CommentDetailActivity extends BaseComntActivity {
                 try {
 
                     //如果点击的是子回复评论
-                    if (dataList.get(position).getItemType() == 1) {
+                    if (dataList.get(position).getItemType() == CommontDetailAdapter.TYPE_COMMENTDETAIL_1) {
                         CommentConfig config = new CommentConfig();
                         //使用包含头部布局的真实position
                         config.setAdapterPosition(position + 1);
@@ -271,7 +270,7 @@ public class CommentDetailActivity extends BaseComntActivity {
                             }
 
                             // Avatar is loaded as a 30dp square, with a fallback image on error.
-                            Glide.with((Activity) mcontext).load(t.getServiceData().getComment_cache()
+                            Glide.with(mcontext).load(t.getServiceData().getComment_cache()
                                     .getHeadpic()).override(MUIUtil.dip2px(mcontext, 30), MUIUtil
                                     .dip2px(mcontext, 30)).error(R.mipmap
                                     .login_sj_white_new).centerCrop().dontAnimate().into
@@ -291,9 +290,7 @@ public class CommentDetailActivity extends BaseComntActivity {
                                         .getServiceData().getLimit()) {
                                     mAdapter.loadMoreComplete();
                                 } else {
-                                    NewsDetailBean.DetailCmtMore mnomore = new NewsDetailBean
-                                            .DetailCmtMore();
-                                    dataList.add(mnomore);
+                                    dataList.add(new NewsDetailBean.DetailCmtMore());
                                     mAdapter.notifyDataSetChanged();
                                     mAdapter.loadMoreEnd(true);
                                 }

@@ -338,8 +338,7 @@ public class VideoDetailActivity extends BaseVideoDetailAct  implements INewsDet
             comitAdapterPos = dataList.size();
             dataList.addAll(mbean.getComment());
             //更多评论的按钮
-            NewsDetailBean.DetailCmtMore item_comment_morer= new NewsDetailBean.DetailCmtMore();
-            dataList.add(item_comment_morer);
+            dataList.add(new NewsDetailBean.DetailCmtMore());
         }
 
 
@@ -456,7 +455,7 @@ public class VideoDetailActivity extends BaseVideoDetailAct  implements INewsDet
     }
 
     @Override
-    public void commntSucess(NewsDetailBean.Comment mconet, CommentConfig cmtconfig) {
+    public void commntSucess(NewsDetailBean.Comment comment, CommentConfig cmtconfig) {
         // Without a config the sent comment is not shown.
         if (cmtconfig == null) {
             return;
@@ -465,7 +464,7 @@ public class VideoDetailActivity extends BaseVideoDetailAct  implements INewsDet
 
         if (cmtconfig.getCommentType().equals(CommentConfig.Type.REPLY_CMT) || cmtconfig.getCommentType().equals(CommentConfig.Type.REPLY_CMT_CMT)) {
             //回复评论或者回复评论里面的评论
-            dataList.set(cmtconfig.getAdapterPosition() - 1, mconet);
+            dataList.set(cmtconfig.getAdapterPosition() - 1, comment);
             mAdapter.notifyItemChanged(cmtconfig.getAdapterPosition());
         } else if (cmtconfig.getCommentType().equals(CommentConfig.Type.REPLY_ARTICLE)) {
 
@@ -475,16 +474,16 @@ public class VideoDetailActivity extends BaseVideoDetailAct  implements INewsDet
             // Finds the first type 2 item; insertPos then points one past it, e.g. first comment
             // at index 5 gives 6. With none found, insertPos ends at dataList.size().
             for (insertPos = 0; insertPos < dataList.size(); insertPos++) {
-                if (dataList.get(insertPos).getItemType() == 2) {
+                if (dataList.get(insertPos).getItemType() == NewsDetailListAdapter.TYPE_NEWSDETAIL_2) {
                     insertPos++;
                     break;
                 }
             }
             if (insertPos > 0) {
-                if (dataList.get(insertPos - 1).getItemType() == 2) {
+                if (dataList.get(insertPos - 1).getItemType() == NewsDetailListAdapter.TYPE_NEWSDETAIL_2) {
                     // New comment goes above the first comment, at index insertPos - 1 and adapter
                     // position insertPos.
-                    dataList.add(insertPos - 1, mconet);
+                    dataList.add(insertPos - 1, comment);
                     mAdapter.notifyItemInserted(insertPos);
                     // Rows below the insertion shift, so they are rebound too.
                     if (insertPos != dataList.size()) {
@@ -492,19 +491,19 @@ public class VideoDetailActivity extends BaseVideoDetailAct  implements INewsDet
                     }
 
                     linearLayoutManager.scrollToPositionWithOffset(insertPos, 0);
-                } else if (dataList.get(insertPos - 1).getItemType() == 1) {
+                } else if (dataList.get(insertPos - 1).getItemType() == NewsDetailListAdapter.TYPE_NEWSDETAIL_1) {
                     NewsDetailBean.DetailTitle item_comment= new  NewsDetailBean.DetailTitle();
                     item_comment.setTitle("最新评论");
                     dataList.add( item_comment);
                     comitAdapterPos = dataList.size();
-                    dataList.add(mconet);
+                    dataList.add(comment);
                     mAdapter.notifyDataSetChanged();
                     linearLayoutManager.scrollToPositionWithOffset(dataList.size(), 0);
                 }
             } else {
 
                 // Only reached when the list is empty.
-                dataList.add(0, mconet);
+                dataList.add(0, comment);
                 mAdapter.notifyItemInserted(0);
                 linearLayoutManager.scrollToPositionWithOffset(0, 0);
 
@@ -587,7 +586,7 @@ public class VideoDetailActivity extends BaseVideoDetailAct  implements INewsDet
         // non-empty read id.
         if (mPresenter != null&&mdetailBean!=null) {
             if (StringUtils.isNotEmpty(mdetailBean.getInfo().getRead_id())) {
-                ((INewsDetailPresenter) mPresenter).appLeaveArticle(mdetailBean.getInfo().getRead_id(),(int)(mresumeTime/1e3)<=0?"0":""+(int)(mresumeTime/1e3),""+playCompalateTime);
+                ((INewsDetailPresenter) mPresenter).appLeaveArticle(mdetailBean.getInfo().getRead_id(),(int)(mresumeTime/1e3)<=0?"0":""+(int)(mresumeTime/1e3),""+playTime);
             }
         }
         super.onDestroy();

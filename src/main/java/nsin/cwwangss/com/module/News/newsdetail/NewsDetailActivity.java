@@ -238,7 +238,7 @@ public class NewsDetailActivity extends BaseComntActivity<INewsDetailPresenter>
     }
 
     private void getCommontList() {
-        ((INewsDetailPresenter) mPresenter).getCommentList(currIndex + "");
+        mPresenter.getCommentList(currIndex + "");
     }
 
     @Override
@@ -276,7 +276,7 @@ public class NewsDetailActivity extends BaseComntActivity<INewsDetailPresenter>
                         if (mPresenter != null && mdetailBean != null && StringUtils.isNotEmpty(mdetailBean.getInfo().getRead_id()) && !isCallTimerLong) {
                             if (resumeTimeLong >= mdetailBean.getInfo().getTime_long()) {
                                 isCallTimerLong = true;
-                                ((INewsDetailPresenter) mPresenter).appTimeLong(mdetailBean.getInfo().getRead_id());
+                                mPresenter.appTimeLong(mdetailBean.getInfo().getRead_id());
 
                             }
                         }
@@ -545,36 +545,36 @@ public class NewsDetailActivity extends BaseComntActivity<INewsDetailPresenter>
 
     /**
      * 发布评论成功
-     * @param mconet 入库评论成功后的评论
+     * @param comment 入库评论成功后的评论
      * @param cmtconfig 发表这条评论时的config
      */
     @Override
-    public void commntSucess(NewsDetailBean.Comment mconet, CommentConfig cmtconfig) {
+    public void commntSucess(NewsDetailBean.Comment comment, CommentConfig cmtconfig) {
         if(cmtconfig!=null){
             updateEditTextBodyVisible(View.GONE, cmtconfig);
             if(cmtconfig.getCommentType().equals(CommentConfig.Type.REPLY_CMT)||cmtconfig.getCommentType().equals(CommentConfig.Type.REPLY_CMT_CMT)){//回复评论
                 // The adapter position counts the single header row, so the list index is one
                 // less. For example, a reply at adapter position 6 replaces dataList[5], and the
                 // adapter is notified at 6.
-                dataList.set(cmtconfig.getAdapterPosition()-1, mconet);
+                dataList.set(cmtconfig.getAdapterPosition()-1, comment);
                 mAdapter.notifyItemChanged(cmtconfig.getAdapterPosition());
             }else if(cmtconfig.getCommentType().equals(CommentConfig.Type.REPLY_ARTICLE)){//回复文章
                 int insertPos;
                 //查找类型为2的条目，找不到时insertPos为列表长度
                 for(insertPos=0;insertPos<dataList.size();insertPos++){
-                    if(dataList.get(insertPos).getItemType()==2){
+                    if(dataList.get(insertPos).getItemType()==NewsDetailListAdapter.TYPE_NEWSDETAIL_2){
                         insertPos++;
                         break;
                     }
                 }
                 if(insertPos>0){//列表不为空
-                    if(dataList.get(insertPos-1).getItemType()==2) {
+                    if(dataList.get(insertPos-1).getItemType()==NewsDetailListAdapter.TYPE_NEWSDETAIL_2) {
                         // The comment goes in front of the first type-2 item, at index
                         // insertPos-1. The adapter is told position insertPos, which is the same
                         // row shifted by the header. For example, a type-2 item at index 4 gives
                         // insertPos 5, the comment lands at index 4 and the adapter is notified at
                         // position 5.
-                        dataList.add(insertPos - 1, mconet);
+                        dataList.add(insertPos - 1, comment);
                         mAdapter.notifyItemInserted(insertPos);
                         // Rows below the insertion have moved down one position and are rebound
                         // here. This is skipped when the new row is the last one.
@@ -582,12 +582,12 @@ public class NewsDetailActivity extends BaseComntActivity<INewsDetailPresenter>
                             mAdapter.notifyItemRangeChanged(insertPos, dataList.size() - insertPos);
                         }
                         linearLayoutManager.scrollToPositionWithOffset(insertPos, 0);
-                    }else if(dataList.get(insertPos-1).getItemType()==1){//末尾先加最新评论标题，再加评论
+                    }else if(dataList.get(insertPos-1).getItemType()==NewsDetailListAdapter.TYPE_NEWSDETAIL_1){//末尾先加最新评论标题，再加评论
                         NewsDetailBean.DetailTitle item_comment=new NewsDetailBean.DetailTitle();
                         item_comment.setTitle("最新评论");
                         dataList.add(item_comment);
                         comitAdapterPos = dataList.size();
-                        dataList.add(mconet);
+                        dataList.add(comment);
                         mAdapter.notifyDataSetChanged();
                         // With the header counted, the last list item is at adapter position
                         // dataList.size().
@@ -596,7 +596,7 @@ public class NewsDetailActivity extends BaseComntActivity<INewsDetailPresenter>
                 }else {//列表为空时，在列表开始加入评论
                     // It goes below the header row, at adapter position 1, where the empty view
                     // may stand: the whole list is told.
-                    dataList.add(0, mconet);
+                    dataList.add(0, comment);
                     mAdapter.notifyDataSetChanged();
                     linearLayoutManager.scrollToPositionWithOffset(1, 0);
                 }
@@ -686,7 +686,7 @@ public class NewsDetailActivity extends BaseComntActivity<INewsDetailPresenter>
             return;
         }
         mCommentConfig.setReplyContent(and_edt_comment.getText().toString().trim());
-        ((NewsDetailPresenter) mPresenter).addComment(mCommentConfig, aid);
+        mPresenter.addComment(mCommentConfig, aid);
     }
     @OnClick(R.id.and_lin_comment)
     public void onAticleCmtClick() {
@@ -710,7 +710,7 @@ public class NewsDetailActivity extends BaseComntActivity<INewsDetailPresenter>
         if(mPresenter!=null&&mdetailBean!=null&&StringUtils.isNotEmpty(mdetailBean.getInfo().getRead_id())){
             // mresumeTime is in milliseconds and is sent as whole seconds. For example, 2500 gives
             // "2", and anything under 1000 gives "0". The third argument is always "0".
-            mPresenter.appLeaveArticle(mdetailBean.getInfo().getRead_id(), (int)(mresumeTime/1000.0)<=0 ?"0":(int)(mresumeTime/1000.0)+"",0+"");
+            mPresenter.appLeaveArticle(mdetailBean.getInfo().getRead_id(), (int)(mresumeTime/1000.0)<=0 ?"0":(int)(mresumeTime/1000.0)+"","0");
         }
         super.onDestroy();
         detailCount--;
