@@ -15,19 +15,19 @@ import nsin.cwwangss.com.api.bean.ShituListBean;
  */
 public class ShituListAdapter extends BaseQuickAdapter<ShituListBean.Tudi, BaseViewHolder> {
 
-    public Context get_contxte() {
-        return _contxte;
+    public Context getContext() {
+        return context;
     }
 
-    public void set_contxte(Context _contxte) {
-        this._contxte = _contxte;
+    public void setContext(Context context) {
+        this.context = context;
     }
 
     /**
-     * Must be set through set_contxte before the first bind. convert reads resources from it
+     * Must be set through setContext before the first bind. convert reads resources from it
      * unconditionally.
      */
-    private Context _contxte;
+    private Context context;
 
     private List<ShituListBean.Tudi> mdatalist;
 
@@ -39,9 +39,9 @@ public class ShituListAdapter extends BaseQuickAdapter<ShituListBean.Tudi, BaseV
     protected void convert(final BaseViewHolder holder, ShituListBean.Tudi item) {
            // Even adapter positions are white and odd ones use item_diliver2.
            if(holder.getAdapterPosition()%2==0){
-               holder.setBackgroundColor(R.id.lt_jig, _contxte.getResources().getColor(R.color.text_white));
+               holder.setBackgroundColor(R.id.lt_jig, context.getResources().getColor(R.color.text_white));
            }else{
-               holder.setBackgroundColor(R.id.lt_jig,_contxte.getResources().getColor(R.color.item_diliver2));
+               holder.setBackgroundColor(R.id.lt_jig,context.getResources().getColor(R.color.item_diliver2));
            }
 
          holder.setText(R.id.tv_name,item.getNickname());

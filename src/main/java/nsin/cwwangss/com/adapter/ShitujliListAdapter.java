@@ -17,18 +17,18 @@ import nsin.cwwangss.com.api.bean.ShituListTributeBean;
  */
 public class ShitujliListAdapter extends BaseQuickAdapter<ShituListTributeBean.Tribute, BaseViewHolder> {
 
-    public Context get_contxte() {
-        return _contxte;
+    public Context getContext() {
+        return context;
     }
 
-    public void set_contxte(Context _contxte) {
-        this._contxte = _contxte;
+    public void setContext(Context context) {
+        this.context = context;
     }
 
     /**
      * Must be set before the first bind, since convert reads colors from it.
      */
-    private Context _contxte;
+    private Context context;
 
     private List<ShituListTributeBean.Tribute> mdatalist;
 
@@ -40,9 +40,9 @@ public class ShitujliListAdapter extends BaseQuickAdapter<ShituListTributeBean.T
     protected void convert(final BaseViewHolder holder, ShituListTributeBean.Tribute item) {
            // This parity is the reverse of ShituListAdapter: odd adapter positions are white.
            if(holder.getAdapterPosition()%2==1){
-               holder.setBackgroundColor(R.id.lt_jig, _contxte.getResources().getColor(R.color.text_white));
+               holder.setBackgroundColor(R.id.lt_jig, context.getResources().getColor(R.color.text_white));
            }else{
-               holder.setBackgroundColor(R.id.lt_jig,_contxte.getResources().getColor(R.color.item_diliver2));
+               holder.setBackgroundColor(R.id.lt_jig,context.getResources().getColor(R.color.item_diliver2));
            }
          // Each branch sets both visibilities and all three text colors because rows are recycled.
          // A medal row's styling would otherwise carry over to a plain row.
@@ -71,9 +71,9 @@ public class ShitujliListAdapter extends BaseQuickAdapter<ShituListTributeBean.T
              // Plain rows hide the medal and show the rank text from getSort_order.
              holder.setGone(R.id.iv_jli,false);
              holder.setGone(R.id.tv_mci,true);
-             holder.setTextColor(R.id.tv_name,_contxte.getResources().getColor(R.color.text_black));
-             holder.setTextColor(R.id.tv_id,_contxte.getResources().getColor(R.color.text_black));
-             holder.setTextColor(R.id.tv_jinbi,_contxte.getResources().getColor(R.color.text_black));
+             holder.setTextColor(R.id.tv_name,context.getResources().getColor(R.color.text_black));
+             holder.setTextColor(R.id.tv_id,context.getResources().getColor(R.color.text_black));
+             holder.setTextColor(R.id.tv_jinbi,context.getResources().getColor(R.color.text_black));
              holder.setText(R.id.tv_mci,item.getSort_order());
          }
 

@@ -12,19 +12,19 @@ import nsin.cwwangss.com.api.bean.WalletInitBean;
 import nsin.cwwangss.com.utils.StringUtils;
 
 /**
- * set_contxte must be called before rows are bound, since colors are read through that context.
+ * setContext must be called before rows are bound, since colors are read through that context.
  */
 public class WalletListAdapter extends BaseQuickAdapter<WalletInitBean.WalList, BaseViewHolder> {
     private List<WalletInitBean.WalList> mdatalist;
     private String type;
-    private Context _contxte;
+    private Context context;
 
-    public Context get_contxte() {
-        return _contxte;
+    public Context getContext() {
+        return context;
     }
 
-    public void set_contxte(Context _contxte) {
-        this._contxte = _contxte;
+    public void setContext(Context context) {
+        this.context = context;
     }
 
     public String getType() {
@@ -48,11 +48,11 @@ public class WalletListAdapter extends BaseQuickAdapter<WalletInitBean.WalList, 
         // Green only when type is "2" and the amount contains "+". Red for any non-empty type with
         // "-". Otherwise gold, including when type is empty. getMoney must not be null here.
         if(StringUtils.isNotEmpty(type) && type.equals("2") && item.getMoney().contains("+")){
-            helper.setTextColor(R.id.money,_contxte.getResources().getColor(R.color.wal_green));
+            helper.setTextColor(R.id.money,context.getResources().getColor(R.color.wal_green));
         }else if(StringUtils.isNotEmpty(type) && item.getMoney().contains("-")){
-            helper.setTextColor(R.id.money,_contxte.getResources().getColor(R.color.wal_red));
+            helper.setTextColor(R.id.money,context.getResources().getColor(R.color.wal_red));
         }else{
-            helper.setTextColor(R.id.money,_contxte.getResources().getColor(R.color.wal_gold));
+            helper.setTextColor(R.id.money,context.getResources().getColor(R.color.wal_gold));
         }
     }
 }

@@ -59,7 +59,7 @@ public class ShituListActivity extends BaseActivity {
         // The adapter is given dataList itself. Later code mutates dataList and then calls
         // notifyDataSetChanged, relying on the adapter reading that same list.
         mAdapter = new ShituListAdapter(dataList);
-        mAdapter.set_contxte(mcontext);
+        mAdapter.setContext(mcontext);
         mAdapter.setNewData(dataList);
         mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override

@@ -62,7 +62,7 @@ public class ShitujliActivity extends BaseActivity {
         webview = (AdvancedWebView) view.findViewById(R.id.webview);
         rv_list.setLayoutManager(new LinearLayoutManager(mcontext));
         mAdapter = new ShitujliListAdapter(dataList);
-        mAdapter.set_contxte(mcontext);
+        mAdapter.setContext(mcontext);
         mAdapter.setNewData(dataList);
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

@@ -68,7 +68,7 @@ public class FragWalletlistment extends BaseFragment {
         type=getArguments().getString("type");
         rv_list.setLayoutManager(new LinearLayoutManager(_mActivity));
         mAdapter = new WalletListAdapter(dataList);
-        mAdapter.set_contxte(_mActivity);
+        mAdapter.setContext(_mActivity);
         mAdapter.setType(type);
         mAdapter.setNewData(dataList);
         mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
