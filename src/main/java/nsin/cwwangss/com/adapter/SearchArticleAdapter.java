@@ -19,23 +19,23 @@ import nsin.cwwangss.com.local.table.SeachHistoryInfo;
  */
 public class SearchArticleAdapter extends BaseAdapter {
 	private Context context;
-	private List<SeachHistoryInfo> jyzhanList;
-	private MOnClickLisner mlsner;
+	private List<SeachHistoryInfo> historyList;
+	private MOnClickLisner listener;
 	
-	public SearchArticleAdapter(Context context,MOnClickLisner mcilck,List<SeachHistoryInfo> shangjiaList){
+	public SearchArticleAdapter(Context context,MOnClickLisner listener,List<SeachHistoryInfo> historyList){
 		this.context = context;
-		jyzhanList = shangjiaList;
-		mlsner=mcilck;
+		this.historyList = historyList;
+		this.listener=listener;
 	}
 
 	@Override
 	public int getCount() {
-		return jyzhanList.size();
+		return historyList.size();
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return jyzhanList.get(position);
+		return historyList.get(position);
 	}
 
 	@Override
@@ -53,7 +53,7 @@ public class SearchArticleAdapter extends BaseAdapter {
 
 		}
 		final TextView tv_name = (TextView) view.findViewById(R.id.tv_text);
-		View view_top=(View)view.findViewById(R.id.view_top);
+		View view_top=view.findViewById(R.id.view_top);
 		// The top divider is hidden on the first row only.
 		if(position==0){
 			view_top.setVisibility(View.GONE);
@@ -63,15 +63,15 @@ public class SearchArticleAdapter extends BaseAdapter {
 		ImageView iv_del=(ImageView)view.findViewById(R.id.iv_del);
 		LinearLayout lt_conview=(LinearLayout)view.findViewById(R.id.lt_conview);
 		
-		tv_name.setText(jyzhanList.get(position).getName());
+		tv_name.setText(historyList.get(position).getName());
 
 		// Listeners are replaced on every call, so a recycled view always reports its current
 		// position.
 		lt_conview.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				if(mlsner!=null) {
-					mlsner.itemClick(position);
+				if(listener!=null) {
+					listener.itemClick(position);
 				}
 			}
 		});
@@ -79,8 +79,8 @@ public class SearchArticleAdapter extends BaseAdapter {
 		iv_del.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				if(mlsner!=null) {
-					mlsner.itemDelClick(position);
+				if(listener!=null) {
+					listener.itemDelClick(position);
 				}
 			}
 		});
