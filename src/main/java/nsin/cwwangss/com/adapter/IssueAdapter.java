@@ -28,7 +28,7 @@ public class IssueAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Bas
     public static final int TYPE_CONTEN = 1; //内容
     public static final int TYPE_TYPE = 2;  //类型
 
-    private Activity mcontent;
+    private Activity activity;
     /**
      * Adapter position of the open title, or -1 when none is open.
      */
@@ -41,12 +41,12 @@ public class IssueAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Bas
         addItemType(TYPE_TYPE, R.layout.item_faq_type);
     }
 
-    public Activity getMcontent() {
-        return mcontent;
+    public Activity getActivity() {
+        return activity;
     }
 
-    public void setMcontent(Activity mcontent) {
-        this.mcontent = mcontent;
+    public void setActivity(Activity activity) {
+        this.activity = activity;
     }
 
     /**
@@ -97,14 +97,14 @@ public class IssueAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Bas
                 });
                 break;
             case TYPE_CONTEN:
-                final IssueContent mcontent = (IssueContent) item;
-                AdvancedWebView htmlTextView = holder.getView(R.id.webview);
+                final IssueContent content = (IssueContent) item;
+                AdvancedWebView webView = holder.getView(R.id.webview);
                 // The web view loads the content when there is some, else a blank page, so a
                 // recycled row shows no earlier answer.
-                if (StringUtils.isNotEmpty(mcontent.getMcontent().getContent())) {
-                    htmlTextView.loadDataWithBaseURL(null, Tools.getHtmlData(mcontent.getMcontent().getContent()), "text/html; charset=UTF-8", "utf-8", null);
+                if (StringUtils.isNotEmpty(content.getMcontent().getContent())) {
+                    webView.loadDataWithBaseURL(null, Tools.getHtmlData(content.getMcontent().getContent()), "text/html; charset=UTF-8", "utf-8", null);
                 } else {
-                    htmlTextView.loadUrl("about:blank");
+                    webView.loadUrl("about:blank");
                 }
                 break;
 
