@@ -50,7 +50,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<NewsListBean.News
 
     private List<NewsListBean.News> mdatalist;
     private Fragment mfragment;
-    private INewsAdapter minterFice;
+    private INewsAdapter mListener;
 
     /**
      * When true, rows show the delete text for removing favourites instead of the shield icon.
@@ -80,10 +80,10 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<NewsListBean.News
      * mfragment is what Glide binds requests to, so it must be non-null before any row with
      * pictures is bound.
      */
-    public NewsListAdapter(List<NewsListBean.News> data, Fragment mfragment, boolean iscolect) {
+    public NewsListAdapter(List<NewsListBean.News> data, Fragment mfragment, boolean isCollect) {
         super(data);
         this.mfragment = mfragment;
-        this.isCollect = iscolect;
+        this.isCollect = isCollect;
         int screen_width = MUIUtil.getScreenWidth(AndroidApplication.getContext());
         type_news_1_height = MUIUtil.dip2px(AndroidApplication.getContext(), AndroidApplication.getContext().getResources().getDimension(R.dimen.type2_news_img_height));
         // Three pictures share the row after removing both side paddings and three left margins.
@@ -134,8 +134,8 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<NewsListBean.News
     /**
      * Optional. Every click path checks it for null, so without it clicks simply do nothing.
      */
-    public void setMinterFice(INewsAdapter minterFice) {
-        this.minterFice = minterFice;
+    public void setListener(INewsAdapter listener) {
+        this.mListener = listener;
     }
 
     @Override
@@ -174,10 +174,10 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<NewsListBean.News
                         holder.setOnClickListener(R.id.inew_text_delete, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                if (minterFice != null) {
+                                if (mListener != null) {
                                     // The position is read at click time, not bind time, so it
                                     // reflects inserts and removals made since this row was bound.
-                                    minterFice.delColect(holder.getAdapterPosition());
+                                    mListener.delColect(holder.getAdapterPosition());
                                 }
                             }
                         });
@@ -241,9 +241,9 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<NewsListBean.News
                         NesTipsDialog mdia = new NesTipsDialog(mContext);
                         mdia.setMsureClick(new NesTipsDialog.OnSureClick() {
                             @Override
-                            public void onClick(String selctStr) {
-                                if (minterFice != null) {
-                                    minterFice.appShieldArticle(holder.getAdapterPosition(), selctStr);
+                            public void onClick(String reason) {
+                                if (mListener != null) {
+                                    mListener.appShieldArticle(holder.getAdapterPosition(), reason);
                                 }
                             }
                         });
@@ -274,8 +274,8 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<NewsListBean.News
                         holder.setOnClickListener(R.id.inew_text_delete, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                if (minterFice != null) {
-                                    minterFice.delColect(holder.getAdapterPosition());
+                                if (mListener != null) {
+                                    mListener.delColect(holder.getAdapterPosition());
                                 }
                             }
                         });
@@ -310,9 +310,9 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<NewsListBean.News
                         NesTipsDialog mdia = new NesTipsDialog(mContext);
                         mdia.setMsureClick(new NesTipsDialog.OnSureClick() {
                             @Override
-                            public void onClick(String selctStr) {
-                                if (minterFice != null) {
-                                    minterFice.appShieldArticle(holder.getAdapterPosition(), selctStr);
+                            public void onClick(String reason) {
+                                if (mListener != null) {
+                                    mListener.appShieldArticle(holder.getAdapterPosition(), reason);
                                 }
                             }
                         });
@@ -354,8 +354,8 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<NewsListBean.News
                         holder.setOnClickListener(R.id.inew_text_delete, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                if (minterFice != null) {
-                                    minterFice.delColect(holder.getAdapterPosition());
+                                if (mListener != null) {
+                                    mListener.delColect(holder.getAdapterPosition());
                                 }
                             }
                         });
@@ -390,9 +390,9 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<NewsListBean.News
                         NesTipsDialog mdia = new NesTipsDialog(mContext);
                         mdia.setMsureClick(new NesTipsDialog.OnSureClick() {
                             @Override
-                            public void onClick(String selctStr) {
-                                if (minterFice != null) {
-                                    minterFice.appShieldArticle(holder.getAdapterPosition(), selctStr);
+                            public void onClick(String reason) {
+                                if (mListener != null) {
+                                    mListener.appShieldArticle(holder.getAdapterPosition(), reason);
                                 }
                             }
                         });
@@ -429,8 +429,8 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<NewsListBean.News
                         holder.setOnClickListener(R.id.inew_text_delete, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                if (minterFice != null) {
-                                    minterFice.delColect(holder.getAdapterPosition());
+                                if (mListener != null) {
+                                    mListener.delColect(holder.getAdapterPosition());
                                 }
                             }
                         });
@@ -445,9 +445,9 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<NewsListBean.News
                             NesTipsDialog mdia = new NesTipsDialog(mContext);
                             mdia.setMsureClick(new NesTipsDialog.OnSureClick() {
                                 @Override
-                                public void onClick(String selctStr) {
-                                    if (minterFice != null) {
-                                        minterFice.appShieldArticle(holder.getAdapterPosition(), selctStr);
+                                public void onClick(String reason) {
+                                    if (mListener != null) {
+                                        mListener.appShieldArticle(holder.getAdapterPosition(), reason);
                                     }
                                 }
                             });
@@ -474,9 +474,9 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<NewsListBean.News
         void delColect(int pos);
 
         /**
-         * reson is the string the shield dialog returns for the selected reason.
+         * reason is the string the shield dialog returns for the selected reason.
          */
-        void appShieldArticle(int pos, String reson);//添加应用的屏蔽的理由
+        void appShieldArticle(int pos, String reason);//添加应用的屏蔽的理由
 
     }
 

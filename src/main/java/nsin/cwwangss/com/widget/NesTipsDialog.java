@@ -98,13 +98,13 @@ public class NesTipsDialog extends BaseDialog<NesTipsDialog> {
                 if (msureClick != null) {
                     // Positions are joined with no separator: checking the first and third gives
                     // "13", and none gives "". This stays unambiguous only below ten items.
-                    String selctStr = "";
+                    String checkedIds = "";
                     for (int i = 0; i < mgvList.size(); i++) {
                         if (mgvList.get(i).isChecked) {
-                            selctStr += (i + 1);
+                            checkedIds += (i + 1);
                         }
                     }
-                    msureClick.onClick(selctStr);
+                    msureClick.onClick(checkedIds);
                 }
                 // The dialog is dismissed whether or not a listener is set.
                 dismiss();

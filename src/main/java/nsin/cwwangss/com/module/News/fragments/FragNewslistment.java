@@ -158,7 +158,7 @@ public class FragNewslistment extends BaseFragment implements NewsListAdapter.IN
             }
         }, rv_list);
         mAdapter.setLoadMoreView(new SimpleLoadMoreView());
-        mAdapter.setMinterFice(this);
+        mAdapter.setListener(this);
         // Load-more starts when the list is within 2 items of its end.
         mAdapter.setPreLoadNumber(2);
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
