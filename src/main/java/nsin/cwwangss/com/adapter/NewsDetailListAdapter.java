@@ -38,10 +38,10 @@ public class NewsDetailListAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
 
 
     private INewsDetailPresenter mPresenter;
-    public NewsDetailListAdapter(List<MultiItemEntity> data, Context context,INewsDetailPresenter Presenter) {
+    public NewsDetailListAdapter(List<MultiItemEntity> data, Context context,INewsDetailPresenter presenter) {
         super(data);
         mcontext = context;
-        mPresenter = Presenter;
+        mPresenter = presenter;
         MUIUtil.getScreenWidth(AndroidApplication.getContext());
         addItemType(TYPE_NEWSDETAIL_1, R.layout.item_newsdetai_recmd);
         addItemType(TYPE_NEWSDETAIL_2, R.layout.item_comment_reply);
@@ -87,7 +87,7 @@ public class NewsDetailListAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
             case TYPE_NEWSDETAIL_2:
                 // Position is captured at bind time and passed to the presenter for likes and
                 // replies.
-                final int mmposition = holder.getAdapterPosition();
+                final int adapterPosition = holder.getAdapterPosition();
                 final NewsDetailBean.Comment mcoment = (NewsDetailBean.Comment) item;
                 //网络图片
                 Glide.with(mcontext).load(mcoment.getHeadpic())
@@ -109,7 +109,7 @@ public class NewsDetailListAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                         if (mPresenter != null) {
                             // checkLogin casts the context to Activity, so this adapter must be
                             // built with an Activity.
-                            if(SessionUtil.checkLogin((Activity)mcontext)) mPresenter.agreeCommont(mcoment.getId(),mmposition);
+                            if(SessionUtil.checkLogin((Activity)mcontext)) mPresenter.agreeCommont(mcoment.getId(),adapterPosition);
                         }
                     }
                 });
@@ -119,7 +119,7 @@ public class NewsDetailListAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                         if (mPresenter != null) {
                             if(SessionUtil.checkLogin((Activity)mcontext)){
                                 CommentConfig config = new CommentConfig();
-                                config.setAdapterPosition(mmposition);
+                                config.setAdapterPosition(adapterPosition);
                                 Logger.w("------icomment_text_comment---adapterPosition------------" +config.adapterPosition);
                                 config.setCommentType(CommentConfig.Type.REPLY_CMT);
                                 config.setName(mcoment.getUsername());
@@ -156,7 +156,7 @@ public class NewsDetailListAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                                 // the comment detail.
                                 if(mcoment.getChild().get(commentPosition).getChildType()==0){
                                     CommentConfig config = new CommentConfig();
-                                    config.setAdapterPosition(mmposition);
+                                    config.setAdapterPosition(adapterPosition);
                                     Logger.w("------getAdapterPosition---adapterPosition------------" +config.adapterPosition +"-commentPosition-"+ commentPosition);
                                     config.setCommentPosition(commentPosition);
                                     config.commentType = CommentConfig.Type.REPLY_CMT_CMT;
@@ -193,8 +193,8 @@ public class NewsDetailListAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                 holder.setText(R.id.tv_title, ((NewsDetailBean.DetailTitle)item).getTitle());
                 break;
             case TYPE_NEWSDETAIL_4:
-                NewsDetailBean.DetailCmtMore mdata_4 = ((NewsDetailBean.DetailCmtMore)item);
-                if(mdata_4.isHaveComent()){
+                NewsDetailBean.DetailCmtMore cmtMore = ((NewsDetailBean.DetailCmtMore)item);
+                if(cmtMore.isHaveComent()){
                     holder.setText(R.id.icomment_more, "查看更多~");
                 }else{
                     holder.setText(R.id.icomment_more, "查看更多~");
