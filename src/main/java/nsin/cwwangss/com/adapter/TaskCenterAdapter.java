@@ -82,7 +82,7 @@ public class TaskCenterAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
             case TYPE_LEVEL_0:
                 final Level0Item lv0 = (Level0Item) item;
                 Glide.with(mfragment)//配置上下文
-                        .load(((Level0Item) item).getPic())      //设置图片路径
+                        .load(lv0.getPic())      //设置图片路径
                         .centerCrop()
                         .dontAnimate()
                         .placeholder(R.mipmap.ic_launcher_round)
@@ -213,11 +213,11 @@ public class TaskCenterAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
      * Targets that need login open LoginActivity instead while no uid is stored. Everything else
      * goes to IntentParseUtil with the given title.
      */
-    private void doJumpIntentUrl(String itentUrl, String title) {
-        if (IntentParseUtil.isIntentUriLogin(itentUrl) && StringUtils.isEmpty(SharePreferenceUtil.getSharedStringData(AndroidApplication.getContext(), "uid"))) {
+    private void doJumpIntentUrl(String intentUrl, String title) {
+        if (IntentParseUtil.isIntentUriLogin(intentUrl) && StringUtils.isEmpty(SharePreferenceUtil.getSharedStringData(AndroidApplication.getContext(), "uid"))) {
             mfragment.startActivity(new Intent(mfragment.getActivity(), LoginActivity.class));
         } else {
-            IntentParseUtil.parseIntentUri(mfragment.getActivity(), itentUrl, title);
+            IntentParseUtil.parseIntentUri(mfragment.getActivity(), intentUrl, title);
         }
     }
 
