@@ -104,17 +104,17 @@ public class ChanelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 break;
             case TYPE_MY:
                 View myView = mInflater.inflate(R.layout.item_chanel, parent, false);
-                final MyViewHolder holder2 = new MyViewHolder(myView);
+                final MyViewHolder myHolder = new MyViewHolder(myView);
 
-                holder2.rv_item.setOnClickListener(new View.OnClickListener() {
+                myHolder.rv_item.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The position is read before the data set changes, so the animation
                         // starts from where the item was.
-                        final int position = holder2.getAdapterPosition();
+                        final int position = myHolder.getAdapterPosition();
                         // Items with shield 1 never leave my channels. A tap on one in edit mode
                         // does nothing, and outside edit mode it opens the channel.
-                        if (isEditMode && mMyChannelItems.get(holder2.getAdapterPosition() - COUNT_PRE_MY_HEADER).getShield() != 1) { //处于编辑状态下
+                        if (isEditMode && mMyChannelItems.get(myHolder.getAdapterPosition() - COUNT_PRE_MY_HEADER).getShield() != 1) { //处于编辑状态下
                             RecyclerView recyclerView = (RecyclerView) parent;
 
                             // This is the first other channel (position n + 2). findViewByPosition
@@ -147,12 +147,12 @@ public class ChanelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                     targetY = targetView.getTop();
                                 }
                                 //改变数据集
-                                moveMyToOther(holder2);
+                                moveMyToOther(myHolder);
                                 //执行动画
                                 startAnimation(recyclerView, currentView, targetX, targetY);
 
                             } else {
-                                moveMyToOther(holder2);
+                                moveMyToOther(myHolder);
                             }
                         } else {
                             if (!isEditMode) {
@@ -161,12 +161,12 @@ public class ChanelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         }
                     }
                 });
-                holder2.rv_item.setOnLongClickListener(new View.OnLongClickListener() {
+                myHolder.rv_item.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View v) {
                         // A long press outside edit mode switches into it and starts a drag.
                         // Shield 1 items do neither.
-                        if (!isEditMode && (mMyChannelItems.get(holder2.getAdapterPosition() - COUNT_PRE_MY_HEADER).getShield() != 1)) {
+                        if (!isEditMode && (mMyChannelItems.get(myHolder.getAdapterPosition() - COUNT_PRE_MY_HEADER).getShield() != 1)) {
                             RecyclerView recyclerView = (RecyclerView) parent;
                             startEditMode(recyclerView);
                             View headerView = recyclerView.getChildAt(0);
@@ -182,8 +182,8 @@ public class ChanelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                 tv_header1.setText(R.string.chanelheadr2);
                             }
                         }
-                        if (mMyChannelItems.get(holder2.getAdapterPosition() - COUNT_PRE_MY_HEADER).getShield() != 1) {
-                            mItemTouchHelper.startDrag(holder2);
+                        if (mMyChannelItems.get(myHolder.getAdapterPosition() - COUNT_PRE_MY_HEADER).getShield() != 1) {
+                            mItemTouchHelper.startDrag(myHolder);
                         }
                         // Returning true consumes the long press so no click follows it.
                         return true;
@@ -192,10 +192,10 @@ public class ChanelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // In edit mode a drag begins on a move only after the finger has been down longer
                 // than SPACE_TIME (100 ms). Returning false lets clicks and long presses still
                 // arrive.
-                holder2.rv_item.setOnTouchListener(new View.OnTouchListener() {
+                myHolder.rv_item.setOnTouchListener(new View.OnTouchListener() {
                     @Override
                     public boolean onTouch(View v, MotionEvent event) {
-                        if (isEditMode && (mMyChannelItems.get(holder2.getAdapterPosition() - COUNT_PRE_MY_HEADER).getShield() != 1)) {
+                        if (isEditMode && (mMyChannelItems.get(myHolder.getAdapterPosition() - COUNT_PRE_MY_HEADER).getShield() != 1)) {
                             // 按住超过 SPACE_TIME 后移动才开始拖拽
                             int action = MotionEventCompat.getActionMasked(event);
                             switch (action) {
@@ -204,7 +204,7 @@ public class ChanelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                     break;
                                 case MotionEvent.ACTION_MOVE:
                                     if (System.currentTimeMillis() - startTime > SPACE_TIME) {
-                                        mItemTouchHelper.startDrag(holder2);
+                                        mItemTouchHelper.startDrag(myHolder);
                                     }
                                     break;
                                 case MotionEvent.ACTION_UP:
@@ -218,7 +218,7 @@ public class ChanelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         return false;
                     }
                 });
-                holder = holder2;
+                holder = myHolder;
                 break;
             case TYPE_OTHER_CHANNEL_HEADER:
                 holder = new RecyclerView.ViewHolder(mInflater.inflate(R.layout.item_channel_other_header, parent, false)) {
@@ -226,16 +226,16 @@ public class ChanelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 break;
             case TYPE_OTHER:
                 View otherView = mInflater.inflate(R.layout.item_chanel_other, parent, false);
-                final OtherViewHolder holder3 = new OtherViewHolder(otherView);
-                holder3.rv_item.setOnClickListener(new View.OnClickListener() {
+                final OtherViewHolder otherHolder = new OtherViewHolder(otherView);
+                otherHolder.rv_item.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
                         RecyclerView recyclerView = (RecyclerView) parent;
 
                         RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
-                        final int currentPiosition = holder3.getAdapterPosition();
-                        final View currentView = manager.findViewByPosition(currentPiosition);
+                        final int currentPosition = otherHolder.getAdapterPosition();
+                        final View currentView = manager.findViewByPosition(currentPosition);
                         // This is the current last my channel (position n), next to which the
                         // moved item will land.
                         final View preTargetView = manager.findViewByPosition(mMyChannelItems.size()
@@ -270,8 +270,8 @@ public class ChanelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                     // targetY is corrected for that shift.
                                     int len = (getItemCount() - 1 - mMyChannelItems.size() - COUNT_PRE_OTHER_HEADER);
                                     if (len % spanCount == 0) {
-                                        int firstVisiblePostion = gridLayoutManager.findFirstVisibleItemPosition();
-                                        if (firstVisiblePostion == 0) {
+                                        int firstVisiblePosition = gridLayoutManager.findFirstVisibleItemPosition();
+                                        if (firstVisiblePosition == 0) {
                                             if (gridLayoutManager.findFirstCompletelyVisibleItemPosition() != 0) {
                                                 // This adds the part of the top row scrolled above
                                                 // the padding, for the case where position 0 is only
@@ -289,10 +289,10 @@ public class ChanelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             }
 
                             //改变数据集
-                            if (currentPiosition == gridLayoutManager.findLastVisibleItemPosition() && (((targetPosition - COUNT_PRE_MY_HEADER) % spanCount) != 0)) {
-                                moveOtherToMyWithDelay(holder3);
+                            if (currentPosition == gridLayoutManager.findLastVisibleItemPosition() && (((targetPosition - COUNT_PRE_MY_HEADER) % spanCount) != 0)) {
+                                moveOtherToMyWithDelay(otherHolder);
                             } else {
-                                moveOtherToMy(holder3);
+                                moveOtherToMy(otherHolder);
                                 Logger.w("====moveOtherToMy===============");
                             }
                             //执行动画
@@ -300,11 +300,11 @@ public class ChanelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
                         } else {
                             //改变数据集
-                            moveOtherToMy(holder3);
+                            moveOtherToMy(otherHolder);
                         }
                     }
                 });
-                holder = holder3;
+                holder = otherHolder;
                 break;
         }
         return holder;
@@ -315,22 +315,22 @@ public class ChanelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof MyViewHolder) {
-            final MyViewHolder holder2 = (MyViewHolder) holder;
-            holder2.textView.setText(mMyChannelItems.get(position - COUNT_PRE_MY_HEADER).getName());
+            final MyViewHolder myHolder = (MyViewHolder) holder;
+            myHolder.textView.setText(mMyChannelItems.get(position - COUNT_PRE_MY_HEADER).getName());
             // Shield 1 items never show the edit icon, in either mode.
             if (mMyChannelItems.get(position - COUNT_PRE_MY_HEADER).getShield() == 1) {
-                holder2.rv_item.setClickable(true);
-                holder2.rv_item.setEnabled(true);
-                holder2.textView.setEnabled(true);
-                holder2.imgEdit.setVisibility(View.INVISIBLE);
+                myHolder.rv_item.setClickable(true);
+                myHolder.rv_item.setEnabled(true);
+                myHolder.textView.setEnabled(true);
+                myHolder.imgEdit.setVisibility(View.INVISIBLE);
             } else {
                 if (isEditMode) {
-                    holder2.imgEdit.setVisibility(View.VISIBLE);
+                    myHolder.imgEdit.setVisibility(View.VISIBLE);
                 } else {
-                    holder2.imgEdit.setVisibility(View.INVISIBLE);
+                    myHolder.imgEdit.setVisibility(View.INVISIBLE);
                 }
-                holder2.rv_item.setEnabled(true);
-                holder2.textView.setEnabled(true);
+                myHolder.rv_item.setEnabled(true);
+                myHolder.textView.setEnabled(true);
             }
         } else if (holder instanceof OtherViewHolder) {
             ((OtherViewHolder) holder).textView.setText(mOtherChannelItems.get(position - mMyChannelItems.size() - COUNT_PRE_OTHER_HEADER).getName());
@@ -349,8 +349,8 @@ public class ChanelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public int getItemCount() {
-        // The 2 counts the two header rows, so an empty list still shows both headers.
-        return mMyChannelItems.size() + mOtherChannelItems.size() + 2;
+        // COUNT_PRE_OTHER_HEADER counts the two header rows, so an empty list still shows both.
+        return mMyChannelItems.size() + mOtherChannelItems.size() + COUNT_PRE_OTHER_HEADER;
     }
 
     /**
@@ -389,8 +389,8 @@ public class ChanelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     //my Items -->other items
-    private void moveMyToOther(MyViewHolder holder2) {
-        int position = holder2.getAdapterPosition();
+    private void moveMyToOther(MyViewHolder myHolder) {
+        int position = myHolder.getAdapterPosition();
         int startPosition = position - COUNT_PRE_MY_HEADER;
         if (startPosition <= mMyChannelItems.size() - 1) {
             NewsTypeInfo data = mMyChannelItems.get(startPosition);
