@@ -9,28 +9,28 @@ import android.widget.LinearLayout;
 public class ScollinLinerLayout
 		extends LinearLayout
 {
-	public ScollinLinerLayout(Context paramContext)
+	public ScollinLinerLayout(Context context)
 	{
-		super(paramContext);
+		super(context);
 	}
 
-	public ScollinLinerLayout(Context paramContext, AttributeSet paramAttributeSet)
+	public ScollinLinerLayout(Context context, AttributeSet attrs)
 	{
-		super(paramContext, paramAttributeSet);
+		super(context, attrs);
 	}
 
-	public ScollinLinerLayout(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+	public ScollinLinerLayout(Context context, AttributeSet attrs, int defStyleAttr)
 	{
-		super(paramContext, paramAttributeSet, paramInt);
+		super(context, attrs, defStyleAttr);
 	}
 
 	/**
 	 * This is a plain method, because the class does not implement View.OnTouchListener. It runs
 	 * only when something calls it.
 	 */
-	public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+	public boolean onTouch(View v, MotionEvent event)
 	{
-		switch (paramMotionEvent.getAction())
+		switch (event.getAction())
 		{
 			case MotionEvent.ACTION_UP:
 				// On finger lift, asks the parent to stop intercepting touches. Returning false

@@ -23,24 +23,24 @@ public class SignViewLayout
 
 	private List<ViewHolder> viewHolderList;
 
-	public SignViewLayout(Context paramContext)
+	public SignViewLayout(Context context)
 	{
-		super(paramContext);
-		this.mContext = paramContext;
+		super(context);
+		this.mContext = context;
 		initView();
 	}
 
-	public SignViewLayout(Context paramContext, AttributeSet paramAttributeSet)
+	public SignViewLayout(Context context, AttributeSet attrs)
 	{
-		super(paramContext, paramAttributeSet);
-		this.mContext = paramContext;
+		super(context, attrs);
+		this.mContext = context;
 		initView();
 	}
 
-	public SignViewLayout(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+	public SignViewLayout(Context context, AttributeSet attrs, int defStyleAttr)
 	{
-		super(paramContext, paramAttributeSet, paramInt);
-		this.mContext = paramContext;
+		super(context, attrs, defStyleAttr);
+		this.mContext = context;
 		initView();
 	}
 
@@ -55,32 +55,32 @@ public class SignViewLayout
 	 * Reuses cells by index, inflates only the extra ones and removes the surplus ones. Example:
 	 * 7 beans, then 5 beans, updates cells 0–4 and removes 5–6. A null list throws.
 	 */
-	public void setDataUpdatView(List<SignBean> paramList)
+	public void setDataUpdatView(List<SignBean> beans)
 	{
-		ViewHolder localViewHolder;
-		for (int i = 0; i < paramList.size(); i++)
+		ViewHolder holder;
+		for (int i = 0; i < beans.size(); i++)
 		{
 			if (this.viewHolderList.size() < i + 1)
 			{
 				LinearLayout.LayoutParams mitemParams =
 						new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
 				mitemParams.weight = 1.0F;
-				View localView = View.inflate(this.mContext, R.layout.item_sign, null);
-				localViewHolder = new ViewHolder(localView);
-				this.viewHolderList.add(localViewHolder);
+				View itemView = View.inflate(this.mContext, R.layout.item_sign, null);
+				holder = new ViewHolder(itemView);
+				this.viewHolderList.add(holder);
 
 				// The holder was just added at index i, so get(i) is the new one.
-				onBindViewHolder(this.viewHolderList.get(i), i, paramList.get(i));
-				addView(localView);
-				localView.setLayoutParams(mitemParams);
+				onBindViewHolder(this.viewHolderList.get(i), i, beans.get(i));
+				addView(itemView);
+				itemView.setLayoutParams(mitemParams);
 			}
 			else
 			{
-				 onBindViewHolder(this.viewHolderList.get(i), i, paramList.get(i));
+				 onBindViewHolder(this.viewHolderList.get(i), i, beans.get(i));
 			}
 
 		}
-		while (this.viewHolderList.size() > paramList.size())
+		while (this.viewHolderList.size() > beans.size())
 		{
 			this.viewHolderList.remove(this.viewHolderList.size() - 1);
 			removeViewAt(this.viewHolderList.size());
@@ -88,30 +88,30 @@ public class SignViewLayout
 
 	}
 
-	public void onBindViewHolder(ViewHolder paramViewHolder, int paramInt,SignBean bean)
+	public void onBindViewHolder(ViewHolder holder, int position,SignBean bean)
 	{
 		// state 0 shows "claimed", 1 shows "claimable", and any other value shows the day as
-		// paramInt+1 (index 0 reads "1天"). Each branch sets text, icon, colour and background, so
+		// position+1 (index 0 reads "1天"). Each branch sets text, icon, colour and background, so
 		// a reused cell keeps nothing from its last state.
 		if(bean.getState()==0){
-			paramViewHolder.tv_day.setText("已领取");
-			paramViewHolder.tv_money.setText("已领\n+"+bean.getGoldNum());
-			paramViewHolder.iv_icon.setVisibility(View.GONE);
-			paramViewHolder.tv_day.setTextColor(mContext.getResources().getColor(R.color.text_black2));
-			paramViewHolder.lt_sign.setBackgroundResource(R.mipmap.task_sign2);
+			holder.tv_day.setText("已领取");
+			holder.tv_money.setText("已领\n+"+bean.getGoldNum());
+			holder.iv_icon.setVisibility(View.GONE);
+			holder.tv_day.setTextColor(mContext.getResources().getColor(R.color.text_black2));
+			holder.lt_sign.setBackgroundResource(R.mipmap.task_sign2);
 		}else if(bean.getState()==1){
-			paramViewHolder.tv_money.setText(bean.getGoldNum());
-			paramViewHolder.lt_sign.setBackgroundResource(R.mipmap.task_sign);
-			paramViewHolder.iv_icon.setVisibility(View.VISIBLE);
-			paramViewHolder.tv_day.setTextColor(mContext.getResources().getColor(R.color.text_red2));
-			paramViewHolder.tv_day.setText("可领取");
+			holder.tv_money.setText(bean.getGoldNum());
+			holder.lt_sign.setBackgroundResource(R.mipmap.task_sign);
+			holder.iv_icon.setVisibility(View.VISIBLE);
+			holder.tv_day.setTextColor(mContext.getResources().getColor(R.color.text_red2));
+			holder.tv_day.setText("可领取");
 		}
 		else{
-			paramViewHolder.tv_money.setText(bean.getGoldNum());
-			paramViewHolder.tv_day.setText(paramInt+1+"天");
-			paramViewHolder.iv_icon.setVisibility(View.VISIBLE);
-			paramViewHolder.lt_sign.setBackgroundResource(R.mipmap.task_sign);
-			paramViewHolder.tv_day.setTextColor(mContext.getResources().getColor(R.color.text_black2));
+			holder.tv_money.setText(bean.getGoldNum());
+			holder.tv_day.setText(position+1+"天");
+			holder.iv_icon.setVisibility(View.VISIBLE);
+			holder.lt_sign.setBackgroundResource(R.mipmap.task_sign);
+			holder.tv_day.setTextColor(mContext.getResources().getColor(R.color.text_black2));
 		}
 	}
 
@@ -151,12 +151,12 @@ public class SignViewLayout
 
 		LinearLayout lt_sign = null;
 
-		public ViewHolder(View paramView)
+		public ViewHolder(View itemView)
 		{
-			this.tv_day = ((TextView)paramView.findViewById(R.id.tv_day));
-			this.tv_money = ((TextView)paramView.findViewById(R.id.tv_money));
-			this.iv_icon = ((ImageView)paramView.findViewById(R.id.iv_icon));
-			this.lt_sign=(LinearLayout)paramView.findViewById(R.id.lt_sign);
+			this.tv_day = ((TextView)itemView.findViewById(R.id.tv_day));
+			this.tv_money = ((TextView)itemView.findViewById(R.id.tv_money));
+			this.iv_icon = ((ImageView)itemView.findViewById(R.id.iv_icon));
+			this.lt_sign=(LinearLayout)itemView.findViewById(R.id.lt_sign);
 		}
 	}
 
