@@ -126,7 +126,7 @@ public class CustomWareView extends View {
         for (int i = 0; i < mWidth; i++) {
             // The modulo keeps x within [0, width) for a ratio of 0 or more. The sine is periodic
             // in the width, so the wrap does not move the curve.
-            float x = (float) ((i + mWaveShiftRatio * mWidth) % mWidth);
+            float x = (i + mWaveShiftRatio * mWidth) % mWidth;
             float y = (float) (mDefaultAmplitude * Math.sin(x * mDefaultAngularFrequency) + mDefaultWaterLevel);
             //画波纹动画
             mPath.lineTo(i, y);
@@ -147,10 +147,10 @@ public class CustomWareView extends View {
         // The second layer is drawn after the first, so it paints over it wherever they overlap.
         mPaint.setColor(showBackgroundColor);
         for (int i = 0; i < mWidth; i++) {
-            double shifta = (i + mWaveShiftRatio * mWidth) % mWidth;
+            double x = (i + mWaveShiftRatio * mWidth) % mWidth;
             // Adding π/2 puts this layer a quarter period ahead, so its crests sit width/4 to the
             // left of the first layer's.
-            float y = (float) (mDefaultAmplitude * Math.sin(shifta * mDefaultAngularFrequency + Math.PI / 2) + mDefaultWaterLevel);
+            float y = (float) (mDefaultAmplitude * Math.sin(x * mDefaultAngularFrequency + Math.PI / 2) + mDefaultWaterLevel);
             //画波纹动画
             mPath.lineTo(i, y);
         }
