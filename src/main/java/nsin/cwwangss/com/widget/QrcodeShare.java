@@ -23,7 +23,7 @@ public class QrcodeShare {
 
 	 private String msharefilePath=null;
 
-	 private String shreTargetUrl="";
+	 private String shareTargetUrl="";
 
 	 private String shareDescribe="";
 
@@ -33,7 +33,7 @@ public class QrcodeShare {
 	public QrcodeShare(BaseActivity activity,String filepath, String shareUrl, String describe, String fadepkg, String fadeappkey){
 		mactivity=activity;
 		msharefilePath=filepath;
-		shreTargetUrl=shareUrl;
+		shareTargetUrl=shareUrl;
 		shareDescribe=describe;
 		fadePkg=fadepkg;
 		fadeAppkey=fadeappkey;
@@ -50,7 +50,7 @@ public class QrcodeShare {
 			// only printed.
 			Intent it = new Intent(Intent.ACTION_SEND);
 			it.setType("image/jpg");
-			it.putExtra(Intent.EXTRA_STREAM, getfileUri());
+			it.putExtra(Intent.EXTRA_STREAM, getFileUri());
 			// The flag is set so the target can be started from this activity's context as a new
 			// task.
 			it.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -68,7 +68,7 @@ public class QrcodeShare {
 			it.setType("image/jpg");
 			// A description is attached only for the timeline target.
 			it.putExtra("Kdescription", shareDescribe);
-			it.putExtra(Intent.EXTRA_STREAM, getfileUri());
+			it.putExtra(Intent.EXTRA_STREAM, getFileUri());
 			it.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			try {
 				ComponentName comp = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareToTimeLineUI");
@@ -79,12 +79,12 @@ public class QrcodeShare {
 			}
 		}
 		else if (sharePlat == SHARE_MEDIA.QQ){
-			// QQ shares only the image file. shreTargetUrl and shareDescribe are not used here.
-			new ShareAction(mactivity).setPlatform(sharePlat).withMedia(genYmengImge()).share();
+			// QQ shares only the image file. shareTargetUrl and shareDescribe are not used here.
+			new ShareAction(mactivity).setPlatform(sharePlat).withMedia(genUmengImage()).share();
 		}
 		else if (sharePlat == SHARE_MEDIA.QZONE){
 			//用于图文分享的UMWeb对象
-			UMWeb web = new UMWeb(shreTargetUrl);
+			UMWeb web = new UMWeb(shareTargetUrl);
 			web.setTitle(shareDescribe);
 			// The thumbnail is the launcher icon, not the shared file.
 			UMImage image = new UMImage(mactivity, R.mipmap.ic_launcher);//资源文件
@@ -95,7 +95,7 @@ public class QrcodeShare {
 	}
 
 	 //获取文件的uri封装
-	 private Uri getfileUri() {
+	 private Uri getFileUri() {
 		 Uri uri =null;
 		try {
 			// insertImage copies the file into the media store on every call, so each WEIXIN share
@@ -108,9 +108,8 @@ public class QrcodeShare {
 		return uri; }
 
 	 //友盟生成image
-	 private UMImage genYmengImge(){
-		 UMImage thumb = new UMImage(mactivity, msharefilePath);
-		 return thumb;
+	 private UMImage genUmengImage(){
+		 return new UMImage(mactivity, msharefilePath);
 	 }
 
 }
