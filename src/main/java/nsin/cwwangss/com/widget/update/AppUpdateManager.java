@@ -109,7 +109,7 @@ public class AppUpdateManager {
     /**
      * Only drops the reference; a dialog still showing is not dismissed.
      */
-    public static void disdroyDia() {
+    public static void destroyDialog() {
         updateDialogFragment = null;
     }
 }
