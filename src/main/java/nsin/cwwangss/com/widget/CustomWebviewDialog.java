@@ -27,7 +27,7 @@ import nsin.cwwangss.com.utils.StringUtils;
 import nsin.cwwangss.com.utils.Tools;
 
 /**
- * Dialog that renders _mloaddata in an AdvancedWebView, with a title row that is hidden when the
+ * Dialog that renders mHtml in an AdvancedWebView, with a title row that is hidden when the
  * title is empty.
  */
 public class CustomWebviewDialog extends BaseDialog<CustomWebviewDialog> implements AdvancedWebView.Listener {
@@ -43,8 +43,8 @@ public class CustomWebviewDialog extends BaseDialog<CustomWebviewDialog> impleme
     LinearLayout ll_content;
     @BindView(R.id.tv_title)
     TextView tv_title;
-    private Activity _mactivity;
-    private String _mloaddata;
+    private Activity mActivity;
+    private String mHtml;
     private String _title;
     AdvancedWebView mWebView;
 
@@ -56,9 +56,9 @@ public class CustomWebviewDialog extends BaseDialog<CustomWebviewDialog> impleme
      * urlData goes through Tools.getHtmlData and loadDataWithBaseURL, so it is rendered as page
      * content, not navigated to.
      */
-    public CustomWebviewDialog(Context mactivity, String urlData, String title) {
-        super(mactivity);
-        this._mloaddata = urlData;
+    public CustomWebviewDialog(Context context, String urlData, String title) {
+        super(context);
+        this.mHtml = urlData;
         this._title = title;
     }
 
@@ -104,14 +104,14 @@ public class CustomWebviewDialog extends BaseDialog<CustomWebviewDialog> impleme
         mWebView.setVerticalScrollBarEnabled(false);
         mWebView.clearCache(true);
         mWebView.clearHistory();
-        mWebView.setListener(_mactivity, this);
+        mWebView.setListener(mActivity, this);
         mWebView.setGeolocationEnabled(false);
         mWebView.setMixedContentAllowed(true);
         mWebView.setCookiesEnabled(false);
         mWebView.setThirdPartyCookiesEnabled(false);
         mWebView.addHttpHeader("X-Requested-With", "");
         // Loaded as markup, not as a data: URL, so '#' and '%' in the HTML stay as written.
-        mWebView.loadDataWithBaseURL(null, Tools.getHtmlData(_mloaddata), "text/html; charset=UTF-8", "utf-8", null);
+        mWebView.loadDataWithBaseURL(null, Tools.getHtmlData(mHtml), "text/html; charset=UTF-8", "utf-8", null);
     }
 
     @Override
@@ -126,8 +126,8 @@ public class CustomWebviewDialog extends BaseDialog<CustomWebviewDialog> impleme
             mWebView.destroy();
             mWebView = null;
         }
-        this._mactivity = null;
-        this._mloaddata = null;
+        this.mActivity = null;
+        this.mHtml = null;
         super.onStop();
     }
 

@@ -20,8 +20,8 @@ public class PushDialog extends BaseDialog<PushDialog> {
 
 	@BindView(R.id.iv_close)
 	ImageView iv_close;
-	public PushDialog(Context mactivity) {
-		super(mactivity);
+	public PushDialog(Context context) {
+		super(context);
 	}
 
 	@Override

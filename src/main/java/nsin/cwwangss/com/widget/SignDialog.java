@@ -60,14 +60,14 @@ public class SignDialog extends BaseDialog<SignDialog> {
 
 	}
 
-	private Activity _mactivity;
+	private Activity mActivity;
 	/**
-	 * Use this constructor. The one-argument one leaves signbean and _mactivity null, and
+	 * Use this constructor. The one-argument one leaves signbean and mActivity null, and
 	 * setUiBeforShow reads both. The activity must also be a BaseActivity for the bindToLife cast.
 	 */
-	public SignDialog(Activity mactivity, TaskSignBean msignbean) {
-		super(mactivity);
-		_mactivity=mactivity;
+	public SignDialog(Activity activity, TaskSignBean msignbean) {
+		super(activity);
+		mActivity=activity;
 		signbean=msignbean;
 	}
 
@@ -108,7 +108,7 @@ public class SignDialog extends BaseDialog<SignDialog> {
 								// 可以在此处设置软加载系统
 							}
 						})
-						.compose(((BaseActivity)_mactivity).<BaseBean<TaskSignBean>>bindToLife())
+						.compose(((BaseActivity)mActivity).<BaseBean<TaskSignBean>>bindToLife())
 						.subscribe(new BaseObserver<TaskSignBean>() {
 							@Override
 							protected void onSuccees(BaseBean<TaskSignBean> t) {
@@ -154,10 +154,10 @@ public class SignDialog extends BaseDialog<SignDialog> {
 							// Targets that need login send a user with no stored uid to
 							// LoginActivity instead. The dialog closes in both cases.
 							if(IntentParseUtil.isIntentUriLogin(randomTask.getJump_address())  && StringUtils.isEmpty(SharePreferenceUtil.getSharedStringData(AndroidApplication.getContext(), "uid"))){
-								_mactivity.startActivity(new Intent(_mactivity, LoginActivity.class));
+								mActivity.startActivity(new Intent(mActivity, LoginActivity.class));
 							}
 							else{
-								IntentParseUtil.parseIntentUri(_mactivity,randomTask.getJump_address(),randomTask.getTitle());
+								IntentParseUtil.parseIntentUri(mActivity,randomTask.getJump_address(),randomTask.getTitle());
 								}
 								SignDialog.this.dismiss();
 						}
@@ -171,7 +171,7 @@ public class SignDialog extends BaseDialog<SignDialog> {
 	@Override
 	protected void onStop() {
 		// Releases the activity reference and the task rows when the dialog stops.
-		_mactivity=null;
+		mActivity=null;
 		lt_task.removeAllViews();
 		super.onStop();
 	}

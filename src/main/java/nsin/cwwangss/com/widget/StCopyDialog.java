@@ -48,13 +48,13 @@ public class StCopyDialog extends BaseWebviewDialog {
 
 	private String id_pre = "";
 
-	private Activity _mactivity;
+	private Activity mActivity;
 	/**
 	 * The activity must be a BaseActivity, because getSoftInfo casts it for bindToLife.
 	 */
-	public StCopyDialog(Activity mactivity) {
-		super(mactivity);
-		_mactivity = mactivity;
+	public StCopyDialog(Activity activity) {
+		super(activity);
+		mActivity = activity;
 	}
 
 	@Override
@@ -72,7 +72,7 @@ public class StCopyDialog extends BaseWebviewDialog {
 	@Override
 	public void setUiBeforShow() {
 		// The WebView must be set up before getSoftInfo loads content into mWebView.
-		initWebview(_mactivity);
+		initWebview(mActivity);
 		iv_close.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -97,7 +97,7 @@ public class StCopyDialog extends BaseWebviewDialog {
 					// The record request is asynchronous and its result is ignored, so the copy
 					// goes ahead whatever it returns.
 					addShareApprenticeRecord(speakBean.getInfo().getSource(),speakBean.getInfo().getSpread_url());
-					ClipboardManager cm = (ClipboardManager)_mactivity.getSystemService(Context.CLIPBOARD_SERVICE);
+					ClipboardManager cm = (ClipboardManager)mActivity.getSystemService(Context.CLIPBOARD_SERVICE);
 					// Copies the same content string that is loaded into the WebView as HTML.
 					cm.setText(speakBean.getInfo().getContent());
 					ToastUtils.showToast("已成功复制推广语");
@@ -151,7 +151,7 @@ public class StCopyDialog extends BaseWebviewDialog {
 						// 可以在此处设置软加载系统
 					}
 				})
-				.compose(((BaseActivity)_mactivity).<BaseBean<SpeakinfoBean>>bindToLife())
+				.compose(((BaseActivity)mActivity).<BaseBean<SpeakinfoBean>>bindToLife())
 				.subscribe(new BaseObserver<SpeakinfoBean>() {
 					@Override
 					protected void onSuccees(BaseBean<SpeakinfoBean> t) {

@@ -49,11 +49,11 @@ public class StRuanwenDialog extends BaseWebviewDialog {
 
     private String soft_id_pre = "";
     private SoftiNFOBean softBean=null;
-    private BaseActivity _mactivity;
+    private BaseActivity mActivity;
 
-    public StRuanwenDialog(BaseActivity mactivity) {
-        super(mactivity);
-        this._mactivity = mactivity;
+    public StRuanwenDialog(BaseActivity activity) {
+        super(activity);
+        this.mActivity = activity;
     }
 
     @Override
@@ -72,7 +72,7 @@ public class StRuanwenDialog extends BaseWebviewDialog {
     public void setUiBeforShow() {
         // The web view must exist before getSoftInfo(), because its success handler loads into
         // mWebView.
-        initWebview(_mactivity);
+        initWebview(mActivity);
         getSoftInfo();
 
         bn_pos.setOnClickListener(new View.OnClickListener() {
@@ -143,7 +143,7 @@ public class StRuanwenDialog extends BaseWebviewDialog {
 
                     }
                 });
-        compose.compose(_mactivity.<BaseBean<SoftiNFOBean>>bindToLife()).subscribe(new BaseObserver<SoftiNFOBean>() {
+        compose.compose(mActivity.<BaseBean<SoftiNFOBean>>bindToLife()).subscribe(new BaseObserver<SoftiNFOBean>() {
             @Override
             protected void onSuccees(BaseBean<SoftiNFOBean> t) {
                 try {
@@ -172,7 +172,7 @@ public class StRuanwenDialog extends BaseWebviewDialog {
         // The record request is fire-and-forget: both callbacks are empty, so a failure never
         // blocks the share below.
         addShareApprenticeRecord(softBean.getInfo().getSource(), softBean.getInfo().getSoft_url());
-        ShareManager.directShare(_mactivity,softBean.getInfo().getTitle(), softBean.getInfo().getSoft_img(), softBean.getInfo().getSoft_url(),null);
+        ShareManager.directShare(mActivity,softBean.getInfo().getTitle(), softBean.getInfo().getSoft_img(), softBean.getInfo().getSoft_url(),null);
         dismiss();
     }
 

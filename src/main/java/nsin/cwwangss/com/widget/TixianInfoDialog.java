@@ -26,13 +26,13 @@ public class TixianInfoDialog extends BaseWebviewDialog {
 
     TextView tv_jiazai;
 
-    private Activity _mactivity;
-    private String _mloaddata;
+    private Activity mActivity;
+    private String mHtml;
 
-    public TixianInfoDialog(Activity mactivity,String data) {
-        super(mactivity);
-        this._mactivity = mactivity;
-        this._mloaddata = data;
+    public TixianInfoDialog(Activity activity,String data) {
+        super(activity);
+        this.mActivity = activity;
+        this.mHtml = data;
     }
 
     @Override
@@ -50,8 +50,8 @@ public class TixianInfoDialog extends BaseWebviewDialog {
     public void setUiBeforShow() {
 
         // Set up first because the load needs mWebView; the same text reloads each time this runs.
-        initWebview(_mactivity);
-        mWebView.loadDataWithBaseURL(null, Tools.getHtmlData(_mloaddata), "text/html; charset=UTF-8", "utf-8", null);
+        initWebview(mActivity);
+        mWebView.loadDataWithBaseURL(null, Tools.getHtmlData(mHtml), "text/html; charset=UTF-8", "utf-8", null);
         iv_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
