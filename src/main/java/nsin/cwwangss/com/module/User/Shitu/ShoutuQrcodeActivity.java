@@ -1,7 +1,6 @@
 package nsin.cwwangss.com.module.User.Shitu;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -95,7 +94,7 @@ public class ShoutuQrcodeActivity extends BaseActivity {
      */
     private void createQrcodeFile() {
         try {
-            Bitmap bg_bitmap = Glide.with((Activity) mcontext)
+            Bitmap bg_bitmap = Glide.with(mcontext)
                     .load(R.mipmap.qrcodeshare)
                     .asBitmap()
                     .into(-1, -1)
@@ -104,7 +103,7 @@ public class ShoutuQrcodeActivity extends BaseActivity {
             int bgHeight = bg_bitmap.getHeight();
             // QR side is 286/750 of the background width, using integer math. A width of 1080
             // gives 286*1080/750 = 411 px.
-            Bitmap er_bitmap = QRCodeUtil.createQRCodeBitmap(shtuUrl, (int) (286 * bgWith / 750), (int) (286 * bgWith / 750));
+            Bitmap er_bitmap = QRCodeUtil.createQRCodeBitmap(shtuUrl, 286 * bgWith / 750, 286 * bgWith / 750);
 
             Bitmap bitmap = Bitmap.createBitmap(bgWith, bgHeight, bg_bitmap.getConfig());
             Canvas canvas = new Canvas(bitmap);
@@ -112,7 +111,7 @@ public class ShoutuQrcodeActivity extends BaseActivity {
             canvas.drawBitmap(bg_bitmap, 0, 0, null);
             // Offsets scale the same way: 247/750 of width and 944/1334 of height. On a 750x1334
             // background that is (247, 944).
-            canvas.drawBitmap(er_bitmap, (int) (247 * bgWith / 750), (int) (944 * bgHeight / 1334), null);
+            canvas.drawBitmap(er_bitmap, 247 * bgWith / 750, 944 * bgHeight / 1334, null);
             // The QR source is already drawn into the new bitmap, so it can be recycled. The
             // background belongs to the image library, which keeps it for the next load.
             if (er_bitmap != null) {
@@ -128,7 +127,7 @@ public class ShoutuQrcodeActivity extends BaseActivity {
             // x = 375/750 centres the text horizontally. Subtracting (descent+ascent)/2 moves the
             // baseline so the text's vertical middle sits at 742/1334 of the height. A null
             // shtuCode throws here and no file is written.
-            canvas.drawText(shtuCode, (int) (375 * bgWith / 750), (int) (742.0 * bgHeight / 1334.0 - (fontMetrics.descent + fontMetrics.ascent) / 2), paint);
+            canvas.drawText(shtuCode, 375 * bgWith / 750, (int) (742.0 * bgHeight / 1334.0 - (fontMetrics.descent + fontMetrics.ascent) / 2), paint);
 
             canvas.save(Canvas.ALL_SAVE_FLAG);
             canvas.restore();

@@ -1,7 +1,6 @@
 package nsin.cwwangss.com.module.User.Shitu;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.os.Handler;
 import android.view.View;
 import android.widget.ImageView;
@@ -59,7 +58,7 @@ public class ShoutuWeixinActivity extends BaseActivity {
         // A missing extra leaves the field null, and the TextView shows empty text.
         shareurl = getIntent().getStringExtra("url");
         sharetitle = getIntent().getStringExtra("title");
-        Glide.with((Activity) mcontext)
+        Glide.with(mcontext)
                 .load(imgUrl)
                 .centerCrop()
                 .into(iv_shareimg);

@@ -1,7 +1,6 @@
 package nsin.cwwangss.com.module.User.Shitu;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -121,7 +120,7 @@ public class ShoutuXuanActivity extends BaseActivity {
                 imgSelcetPos = position;
                 // Disk caching is off because each composed file keeps one path per URL and is
                 // rewritten on every load. A cached copy could show the old image.
-                Glide.with((Activity) mcontext).load(mlist.get(position).getPhotoPath()).diskCacheStrategy(DiskCacheStrategy.NONE).dontAnimate().into(iv_xuanyao);
+                Glide.with(mcontext).load(mlist.get(position).getPhotoPath()).diskCacheStrategy(DiskCacheStrategy.NONE).dontAnimate().into(iv_xuanyao);
             }
 
             @Override
@@ -152,7 +151,7 @@ public class ShoutuXuanActivity extends BaseActivity {
                 ImageView iv_bottom = (ImageView) customLayout.findViewById(R.id.iv_bottom);
                 // The tab thumbnail comes from the bottom URL. The big image is the composed top
                 // image.
-                Glide.with((Activity) mcontext).load(mlist.get(index).getBottomImgUrl())
+                Glide.with(mcontext).load(mlist.get(index).getBottomImgUrl())
                         .centerCrop()
                         .into(iv_bottom);
                 commonPagerTitleView.setContentView(customLayout);
@@ -397,7 +396,7 @@ public class ShoutuXuanActivity extends BaseActivity {
                         try {
                             // get() blocks until the download ends, which is why this map runs on
                             // Schedulers.io(). If it fails, downLoadFilePath stays null.
-                            downloadFile = Glide.with((Activity) mcontext)
+                            downloadFile = Glide.with(mcontext)
                                     .load(shoutyuXuanyaoItem.getTopImgUrl())
                                     .downloadOnly(-1, -1)
                                     .get();
@@ -414,7 +413,7 @@ public class ShoutuXuanActivity extends BaseActivity {
                 .subscribe(new Action1<ShoutyuXuanyaoItem>() {
                     @Override
                     public void call(final ShoutyuXuanyaoItem shoutyuXuanyaoItem) {
-                        Glide.with((Activity) mcontext)
+                        Glide.with(mcontext)
                                 .load(shoutyuXuanyaoItem.getDownLoadFilePath())
                                 .asBitmap()
                                 .skipMemoryCache(true) //跳过内存缓存
@@ -465,7 +464,7 @@ public class ShoutuXuanActivity extends BaseActivity {
         mlist.addAll(mlistInternet);
         magicIndicator.getNavigator().notifyDataSetChanged();
         viewPaperAdapter.notifyDataSetChanged();
-        Glide.with((Activity) mcontext).load(mlist.get(0).getPhotoPath()).diskCacheStrategy(DiskCacheStrategy.NONE).into(iv_xuanyao);
+        Glide.with(mcontext).load(mlist.get(0).getPhotoPath()).diskCacheStrategy(DiskCacheStrategy.NONE).into(iv_xuanyao);
 
         hideLoading();
     }

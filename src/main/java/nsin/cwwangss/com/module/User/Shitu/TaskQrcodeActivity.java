@@ -126,8 +126,8 @@ public class TaskQrcodeActivity extends BaseActivity {
     private void createQrcodeFile() {
         try {
             // The bitmap is square, with each side given by dip2px(320).
-            int widthSvg= (int) MUIUtil.dip2px(mcontext,320);
-            int heightSvg= (int) MUIUtil.dip2px(mcontext,320);
+            int widthSvg= MUIUtil.dip2px(mcontext,320);
+            int heightSvg= MUIUtil.dip2px(mcontext,320);
             Bitmap er_bitmap= QRCodeUtil.createQRCodeBitmap(shtuUrl,widthSvg,heightSvg);
             FileOutputStream fos = null;
             ByteArrayOutputStream stream = null;
