@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -108,7 +109,7 @@ public class InviteContactActivityActivity extends BaseActivity {
         setTitleWithBack("联系人列表");
         content = getIntent().getStringExtra("content");
         initView();
-        checkAndReqest();
+        checkAndRequest();
 
     }
 
@@ -126,12 +127,12 @@ public class InviteContactActivityActivity extends BaseActivity {
      * 适配权限
      */
 
-    private void checkAndReqest() {
+    private void checkAndRequest() {
         try {
             int hasReadContactsPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS);
             // Below API 23 nothing is requested, so the contact list is never loaded on that path.
             if (hasReadContactsPermission != PackageManager.PERMISSION_GRANTED) {//没有读取联系人权限
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // Request code 100 must match the case handled in onRequestPermissionsResult.
                     ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_CONTACTS}, 100);
                 }
@@ -155,7 +156,7 @@ public class InviteContactActivityActivity extends BaseActivity {
                 } else {
                     Toast.makeText(mcontext, "同意权限才能读取联系人哦~", Toast.LENGTH_SHORT).show();
                     if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_CONTACTS)) {
-                        checkAndReqest();
+                        checkAndRequest();
                     }
                 }
                 break;
@@ -184,7 +185,7 @@ public class InviteContactActivityActivity extends BaseActivity {
 
         sortListView = (ListView) findViewById(R.id.list_view_user_list);
         // A transparent selector hides the default press highlight on rows.
-        sortListView.setSelector(new ColorDrawable(0));
+        sortListView.setSelector(new ColorDrawable(Color.TRANSPARENT));
         sortListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
@@ -192,7 +193,7 @@ public class InviteContactActivityActivity extends BaseActivity {
                 hideSoft();
                 // Rows in the currently shown, possibly filtered list. Positions index this list,
                 // not sortModelList.
-                List<SortModel> NowSortModels = adapter.getList();
+                List<SortModel> shownModels = adapter.getList();
 
                 int selectNum = 0;
 
@@ -204,18 +205,18 @@ public class InviteContactActivityActivity extends BaseActivity {
                     }
                 }
 
-                if (NowSortModels.get(position).isSelect()) {
-                    NowSortModels.get(position).setSelect(false);
+                if (shownModels.get(position).isSelect()) {
+                    shownModels.get(position).setSelect(false);
                     // getId() is the entry's index in sortModelList, so the full list stays in
                     // step with the filtered row.
-                    sortModelList.get(NowSortModels.get(position).getId()).setSelect(false);
+                    sortModelList.get(shownModels.get(position).getId()).setSelect(false);
                     selectNum--;
                 } else {
                     if (selectNum >= MAX_SELECT_NUM) {
                         Toast.makeText(getApplicationContext(), "一次最多只能选择" + MAX_SELECT_NUM + "人哦", Toast.LENGTH_SHORT).show();
                     } else {
-                        NowSortModels.get(position).setSelect(true);
-                        sortModelList.get(NowSortModels.get(position).getId()).setSelect(true);
+                        shownModels.get(position).setSelect(true);
+                        sortModelList.get(shownModels.get(position).getId()).setSelect(true);
                         selectNum++;
                     }
                 }
@@ -255,7 +256,7 @@ public class InviteContactActivityActivity extends BaseActivity {
                         text_complete.setVisibility(View.VISIBLE);
                     }
 
-                    filerData(s.toString());
+                    filterData(s.toString());
                 } catch (BadHanyuPinyinOutputFormatCombination e) {
                     e.printStackTrace();
                 }
@@ -424,7 +425,7 @@ public class InviteContactActivityActivity extends BaseActivity {
      *
      * @param filterStr
      */
-    private void filerData(String filterStr) throws BadHanyuPinyinOutputFormatCombination {
+    private void filterData(String filterStr) throws BadHanyuPinyinOutputFormatCombination {
         List<SortModel> filterDataList = new ArrayList<SortModel>();
 
         // An empty filter shows sortModelList itself. Re-sorting it with the same comparator keeps
