@@ -438,8 +438,8 @@ public class InviteContactActivityActivity extends BaseActivity {
                 String name = sortModel.getName();
                 // A contact matches if the name contains the text, or if its pinyin starts with
                 // the text as typed or in upper case.
-                if (name.indexOf(filterStr.toString()) != -1 || PinYinKit.getPingYin(name).startsWith(filterStr.toString())
-                        || PinYinKit.getPingYin(name).startsWith(filterStr.toUpperCase().toString())) {
+                if (name.indexOf(filterStr.toString()) != -1 || PinYinKit.getPinYin(name).startsWith(filterStr.toString())
+                        || PinYinKit.getPinYin(name).startsWith(filterStr.toUpperCase().toString())) {
                     filterDataList.add(sortModel);
                 }
             }
@@ -488,7 +488,7 @@ public class InviteContactActivityActivity extends BaseActivity {
                         try {
                             // The first pinyin letter, upper-cased, is the section letter.
                             // Anything outside A–Z goes under "#".
-                            String sortString = PinYinKit.getPingYin(name).substring(0, 1).toUpperCase();
+                            String sortString = PinYinKit.getPinYin(name).substring(0, 1).toUpperCase();
                             if (sortString.matches("[A-Z]")) {
                                 sortModel.setSortLetters(sortString.toUpperCase());
                             } else {
