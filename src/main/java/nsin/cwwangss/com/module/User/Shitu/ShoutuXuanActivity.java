@@ -74,17 +74,17 @@ public class ShoutuXuanActivity extends BaseActivity {
 
     private MagicIndicator magicIndicator;
     private List<ShoutyuXuanyaoItem> mlist = new ArrayList<>();
-    private XuanyaoPagerAdapter viewPaperAdapter;
+    private XuanyaoPagerAdapter viewPagerAdapter;
     /**
      * Reference design size. Positions and the QR size are scaled from it to the real bitmap size,
      * so any image size works.
      */
-    private final int IMG_WITCH = 750;   //参考宽度
+    private final int IMG_WIDTH = 750;   //参考宽度
     private final int IMG_HEIGHT = 1055;   //参考高度
     /**
      * The page shown: set by the arrow buttons, title clicks and swipes alike.
      */
-    private int imgSelcetPos = 0;  //图片index
+    private int imgSelectPos = 0;  //图片index
     private ShaiIncomeInitBean mbean; //数据
 
     @Override
@@ -107,8 +107,8 @@ public class ShoutuXuanActivity extends BaseActivity {
 
     private void initMagicIndicator() {
         viewpager.setOffscreenPageLimit(1);
-        viewPaperAdapter = new XuanyaoPagerAdapter(mlist);
-        viewpager.setAdapter(viewPaperAdapter);
+        viewPagerAdapter = new XuanyaoPagerAdapter(mlist);
+        viewpager.setAdapter(viewPagerAdapter);
         viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -117,7 +117,7 @@ public class ShoutuXuanActivity extends BaseActivity {
 
             @Override
             public void onPageSelected(int position) {
-                imgSelcetPos = position;
+                imgSelectPos = position;
                 // Disk caching is off because each composed file keeps one path per URL and is
                 // rewritten on every load. A cached copy could show the old image.
                 Glide.with(mcontext).load(mlist.get(position).getPhotoPath()).diskCacheStrategy(DiskCacheStrategy.NONE).dontAnimate().into(iv_xuanyao);
@@ -180,7 +180,7 @@ public class ShoutuXuanActivity extends BaseActivity {
                     @Override
                     public void onClick(View v) {
                         viewpager.setCurrentItem(index);
-                        imgSelcetPos = index;
+                        imgSelectPos = index;
                     }
                 });
 
@@ -202,25 +202,25 @@ public class ShoutuXuanActivity extends BaseActivity {
     @OnClick(R.id.iv_left)
     public void oniv_leftClick() {
         // Wraps around: stepping left from 0 goes to the last item.
-        if (imgSelcetPos > 0) {
-            imgSelcetPos--;
+        if (imgSelectPos > 0) {
+            imgSelectPos--;
         } else {
-            imgSelcetPos = mlist.size() - 1;
+            imgSelectPos = mlist.size() - 1;
         }
-        viewpager.setCurrentItem(imgSelcetPos);
+        viewpager.setCurrentItem(imgSelectPos);
     }
 
     @OnClick(R.id.iv_right_aaa)
     public void oniv_rightClick() {
-        Logger.w("====================" + imgSelcetPos + "===arrayBottomList==============" + mlist.size());
+        Logger.w("====================" + imgSelectPos + "===arrayBottomList==============" + mlist.size());
         // Wraps around: stepping right from the last item returns to 0.
-        if (imgSelcetPos < mlist.size() - 1 ) {
-            imgSelcetPos++;
+        if (imgSelectPos < mlist.size() - 1 ) {
+            imgSelectPos++;
         } else {
-            imgSelcetPos = 0;
+            imgSelectPos = 0;
         }
 
-        viewpager.setCurrentItem(imgSelcetPos);
+        viewpager.setCurrentItem(imgSelectPos);
     }
 
     /**
@@ -235,15 +235,15 @@ public class ShoutuXuanActivity extends BaseActivity {
             // 403 px at 1080.
             Bitmap er_bitmap = getErcodeBit(bg_bitmap.getWidth());
             Logger.w("--------------------" + bg_bitmap.getWidth() + "----------" + bg_bitmap.getHeight());
-            int bgWith = bg_bitmap.getWidth();
+            int bgWidth = bg_bitmap.getWidth();
             int bgHeight = bg_bitmap.getHeight();
-            Bitmap bitmap = Bitmap.createBitmap(bgWith, bgHeight, bg_bitmap.getConfig());
+            Bitmap bitmap = Bitmap.createBitmap(bgWidth, bgHeight, bg_bitmap.getConfig());
             Canvas canvas = new Canvas(bitmap);
             canvas.drawBitmap(bg_bitmap, 0, 0, null);
             // At the 750x1055 reference the QR sits at (235, 555). 235 + 280 + 235 = 750, so it is
             // centred horizontally at every width.
             canvas.drawBitmap(er_bitmap,
-                    (int) (235.0 * bgWith / IMG_WITCH),      //左边距离
+                    (int) (235.0 * bgWidth / IMG_WIDTH),      //左边距离
                     (int) (555.0 * bgHeight / IMG_HEIGHT),   //顶部距离
                     null);
 
@@ -291,8 +291,8 @@ public class ShoutuXuanActivity extends BaseActivity {
         return photopath;
     }
 
-    private Bitmap getErcodeBit(int bg_with) {
-        return QRCodeUtil.createQRCodeBitmap(mbean.getShare_url(), (int) (bg_with * 280.0 / IMG_WITCH), (int) (bg_with * 280.0 / IMG_WITCH));
+    private Bitmap getErcodeBit(int bgWidth) {
+        return QRCodeUtil.createQRCodeBitmap(mbean.getShare_url(), (int) (bgWidth * 280.0 / IMG_WIDTH), (int) (bgWidth * 280.0 / IMG_WIDTH));
     }
 
     /**
@@ -388,9 +388,9 @@ public class ShoutuXuanActivity extends BaseActivity {
                         // Removes the composed file from the last load so a stale image is never
                         // shown if this download fails.
                         String path = getPhotoPath(shoutyuXuanyaoItem.getTopImgUrl()); //保存路径
-                        File mphpFile = new File(path);
-                        if (mphpFile.exists()) {
-                            mphpFile.delete();
+                        File oldPhotoFile = new File(path);
+                        if (oldPhotoFile.exists()) {
+                            oldPhotoFile.delete();
                         }
                         File downloadFile = null;
                         try {
@@ -463,7 +463,7 @@ public class ShoutuXuanActivity extends BaseActivity {
         mlist.clear();
         mlist.addAll(mlistInternet);
         magicIndicator.getNavigator().notifyDataSetChanged();
-        viewPaperAdapter.notifyDataSetChanged();
+        viewPagerAdapter.notifyDataSetChanged();
         Glide.with(mcontext).load(mlist.get(0).getPhotoPath()).diskCacheStrategy(DiskCacheStrategy.NONE).into(iv_xuanyao);
 
         hideLoading();
