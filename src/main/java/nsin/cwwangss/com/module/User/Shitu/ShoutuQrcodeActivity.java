@@ -52,7 +52,7 @@ public class ShoutuQrcodeActivity extends BaseActivity {
     }
 
     @Override
-    protected void loadDatas(boolean finish) {
+    protected void loadDatas(boolean isEmpty) {
 
     }
 
@@ -99,19 +99,19 @@ public class ShoutuQrcodeActivity extends BaseActivity {
                     .asBitmap()
                     .into(-1, -1)
                     .get();
-            int bgWith = bg_bitmap.getWidth();
+            int bgWidth = bg_bitmap.getWidth();
             int bgHeight = bg_bitmap.getHeight();
             // QR side is 286/750 of the background width, using integer math. A width of 1080
             // gives 286*1080/750 = 411 px.
-            Bitmap er_bitmap = QRCodeUtil.createQRCodeBitmap(shtuUrl, 286 * bgWith / 750, 286 * bgWith / 750);
+            Bitmap er_bitmap = QRCodeUtil.createQRCodeBitmap(shtuUrl, 286 * bgWidth / 750, 286 * bgWidth / 750);
 
-            Bitmap bitmap = Bitmap.createBitmap(bgWith, bgHeight, bg_bitmap.getConfig());
+            Bitmap bitmap = Bitmap.createBitmap(bgWidth, bgHeight, bg_bitmap.getConfig());
             Canvas canvas = new Canvas(bitmap);
 
             canvas.drawBitmap(bg_bitmap, 0, 0, null);
             // Offsets scale the same way: 247/750 of width and 944/1334 of height. On a 750x1334
             // background that is (247, 944).
-            canvas.drawBitmap(er_bitmap, 247 * bgWith / 750, 944 * bgHeight / 1334, null);
+            canvas.drawBitmap(er_bitmap, 247 * bgWidth / 750, 944 * bgHeight / 1334, null);
             // The QR source is already drawn into the new bitmap, so it can be recycled. The
             // background belongs to the image library, which keeps it for the next load.
             if (er_bitmap != null) {
@@ -127,7 +127,7 @@ public class ShoutuQrcodeActivity extends BaseActivity {
             // x = 375/750 centres the text horizontally. Subtracting (descent+ascent)/2 moves the
             // baseline so the text's vertical middle sits at 742/1334 of the height. A null
             // shtuCode throws here and no file is written.
-            canvas.drawText(shtuCode, 375 * bgWith / 750, (int) (742.0 * bgHeight / 1334.0 - (fontMetrics.descent + fontMetrics.ascent) / 2), paint);
+            canvas.drawText(shtuCode, 375 * bgWidth / 750, (int) (742.0 * bgHeight / 1334.0 - (fontMetrics.descent + fontMetrics.ascent) / 2), paint);
 
             canvas.save(Canvas.ALL_SAVE_FLAG);
             canvas.restore();
@@ -140,14 +140,14 @@ public class ShoutuQrcodeActivity extends BaseActivity {
                 file.delete();
             }
 
-            ByteArrayOutputStream boas = null;
+            ByteArrayOutputStream stream = null;
             FileOutputStream fos = null;
             try {
-                boas = new ByteArrayOutputStream();
+                stream = new ByteArrayOutputStream();
                 // JPEG at quality 90; the poster's alpha is dropped.
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, boas);
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, stream);
                 fos = new FileOutputStream(file);
-                fos.write(boas.toByteArray());
+                fos.write(stream.toByteArray());
                 fos.flush();
                 // Published only once the poster is written.
                 shtuSharePhotoPath = path;
@@ -158,8 +158,8 @@ public class ShoutuQrcodeActivity extends BaseActivity {
                     if (fos != null) {
                         fos.close();
                     }
-                    if (boas != null) {
-                        boas.close();
+                    if (stream != null) {
+                        stream.close();
                     }
                     // The composed bitmap is recycled whether or not the write succeeded.
                     bitmap.recycle();

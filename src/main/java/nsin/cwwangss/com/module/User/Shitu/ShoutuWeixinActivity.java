@@ -49,7 +49,7 @@ public class ShoutuWeixinActivity extends BaseActivity {
     }
 
     @Override
-    protected void loadDatas(boolean finish) {
+    protected void loadDatas(boolean isEmpty) {
 
     }
 
@@ -129,7 +129,7 @@ public class ShoutuWeixinActivity extends BaseActivity {
                     }
 
                     @Override
-                    protected void onFailure(BaseBean basebean, int reslutCode) {
+                    protected void onFailure(BaseBean basebean, int errorType) {
 
                     }
                 });

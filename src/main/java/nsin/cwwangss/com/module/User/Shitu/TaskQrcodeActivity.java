@@ -92,7 +92,7 @@ public class TaskQrcodeActivity extends BaseActivity {
                 .compose(this.<String>bindToLife())
                 .subscribe(new Action1<String>() {
                     @Override
-                    public void call(String bitmap) {
+                    public void call(String photoPath) {
                 // Runs on the main thread once the image step has finished, even if it only logged
                 // an error; the share opens only when the image was written.
                 onLoadComplete();//等待二维码生成完成
@@ -126,9 +126,9 @@ public class TaskQrcodeActivity extends BaseActivity {
     private void createQrcodeFile() {
         try {
             // The bitmap is square, with each side given by dip2px(320).
-            int widthSvg= MUIUtil.dip2px(mcontext,320);
-            int heightSvg= MUIUtil.dip2px(mcontext,320);
-            Bitmap er_bitmap= QRCodeUtil.createQRCodeBitmap(shtuUrl,widthSvg,heightSvg);
+            int width= MUIUtil.dip2px(mcontext,320);
+            int height= MUIUtil.dip2px(mcontext,320);
+            Bitmap er_bitmap= QRCodeUtil.createQRCodeBitmap(shtuUrl,width,height);
             FileOutputStream fos = null;
             ByteArrayOutputStream stream = null;
             // Same URL gives the same file name; hashCode can be negative, so a name like
