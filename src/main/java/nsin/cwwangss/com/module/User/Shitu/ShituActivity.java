@@ -58,7 +58,7 @@ public class ShituActivity extends BaseActivity {
     @BindView(R.id.gv_type)
     MyGridView gv_type;
     GridAdapter madapter;
-    LayoutInflater layouflater;
+    LayoutInflater layoutInflater;
 
     @BindView(R.id.lt_listarticle)
     public LinearLayout lt_listarticle;//文章列表
@@ -94,7 +94,7 @@ public class ShituActivity extends BaseActivity {
         setTitleWithBack("师徒");
         tv_righttitle.setVisibility(View.VISIBLE);
         tv_righttitle.setText("奖励规则");
-        initGrideview();
+        initGridView();
     }
 
     @Override
@@ -146,7 +146,7 @@ public class ShituActivity extends BaseActivity {
      * Grid taps dispatch on the item type, which is 1 to 6 as assigned in loadDatas. Positions
      * index shoutuList, which is the list the adapter shows.
      */
-    private void initGrideview() {
+    private void initGridView() {
         // item_shoutu_type
         madapter = new GridAdapter(mcontext, shoutuList);
         gv_type.setAdapter(madapter);
@@ -247,9 +247,9 @@ public class ShituActivity extends BaseActivity {
         private Context context;
         private List<ShituInitBean.ShowTuItem> mList;
 
-        public GridAdapter(Context context, List<ShituInitBean.ShowTuItem> shangjiaList) {
+        public GridAdapter(Context context, List<ShituInitBean.ShowTuItem> itemList) {
             this.context = context;
-            mList = shangjiaList;
+            mList = itemList;
         }
 
         @Override
@@ -386,8 +386,8 @@ public class ShituActivity extends BaseActivity {
                                 // reads mshituBean when clicked, so after a reload it uses the
                                 // newest bean's task at that index.
                                 final int pos = i;
-                                layouflater = LayoutInflater.from(mcontext);
-                                View view = layouflater.inflate(R.layout.item_teaskshitu_content, null);
+                                layoutInflater = LayoutInflater.from(mcontext);
+                                View view = layoutInflater.inflate(R.layout.item_teaskshitu_content, null);
                                 TextView mcontent = (TextView) view.findViewById(R.id.mcontent);
                                 TextView mtime = (TextView) view.findViewById(R.id.mtime);
 

@@ -53,7 +53,7 @@ public class Shitu_bak_Activity extends BaseActivity {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // verticalOffset runs from 0 (expanded) down to minus this range (collapsed).
-                int scrollRangle = appBarLayout.getTotalScrollRange();
+                int scrollRange = appBarLayout.getTotalScrollRange();
                 if (verticalOffset == 0) {
                     lt_mid.setAlpha(1);
                     lt_bottom.setAlpha(1);
@@ -61,7 +61,7 @@ public class Shitu_bak_Activity extends BaseActivity {
 
                     // Collapse fraction from 0 to 1. For example, with range 200 and offset -60,
                     // alpha is 0.3, so lt_mid gets 0.4 and lt_bottom gets 0.7.
-                    float alpha = Math.abs(verticalOffset * 1.0f / scrollRangle);
+                    float alpha = Math.abs(verticalOffset * 1.0f / scrollRange);
                     // The first tenth of the collapse keeps both blocks fully opaque.
                     if (alpha < 0.1f) {
                         lt_mid.setAlpha(1);

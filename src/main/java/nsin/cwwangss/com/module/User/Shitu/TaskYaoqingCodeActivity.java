@@ -60,8 +60,8 @@ public class TaskYaoqingCodeActivity extends BaseActivity {
                         // After 300 ms of no typing, submit is enabled only when the trimmed text
                         // is exactly 9 characters; the button becomes visible on the first
                         // emission.
-                        String tempName = et_nick.getText().toString().trim();
-                        if (tempName.length() ==9) {
+                        String inviteCode = et_nick.getText().toString().trim();
+                        if (inviteCode.length() ==9) {
                                 bn_tijiao.setEnabled(true);
                         }else{
                                 bn_tijiao.setEnabled(false);
