@@ -65,7 +65,7 @@ public class InviteContactActivityActivityTest extends ServerTest {
         }
     }
 
-    /** U22: contacts by pinyin letter, a search by pinyin, one chosen, the SMS with the invite text. */
+    /** Contacts by pinyin letter, a search by pinyin, one chosen, the SMS with the invite text. */
     @Test
     public void inviteContactBySms() throws Exception {
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
@@ -92,7 +92,7 @@ public class InviteContactActivityActivityTest extends ServerTest {
         assertEquals("注册填我的邀请码", sms.getStringExtra("sms_body"));
     }
 
-    /** U22: a denied permission is asked for again while Android still offers its dialog, and not after "don't ask again". */
+    /** A denied permission is asked for again while Android still offers its dialog, and not after "don't ask again". */
     @Test
     public void deniedContactsPermission() throws Exception {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), InviteContactActivityActivity.class).putExtra("content", "注册填我的邀请码");

@@ -54,7 +54,7 @@ public class ShituActivityTest extends ServerTest {
         return ShadowLog.getLogsForTag("umeng").get(ShadowLog.getLogsForTag("umeng").size() - 1).msg;
     }
 
-    /** U16: the invite code (copied on a tap), counts, the six invite tiles; the QR tile opens the poster screen. */
+    /** The invite code (copied on a tap), counts, the six invite tiles; the QR tile opens the poster screen. */
     @Test
     public void apprenticeHub() throws Exception {
         ShituActivity screen = open();
@@ -75,7 +75,7 @@ public class ShituActivityTest extends ServerTest {
         assertEquals(user.inviteCode, qr.getStringExtra("shtuCode"));
     }
 
-    /** U18: the QQ tile shares the invite link through the share stand-in and records it. */
+    /** The QQ tile shares the invite link through the share stand-in and records it. */
     @Test
     public void inviteByQq() throws Exception {
         ShituActivity screen = open();
@@ -84,7 +84,7 @@ public class ShituActivityTest extends ServerTest {
         assertTrue(lastShare(), lastShare().contains("to QQ ") && lastShare().contains("html/invite.html?c=" + user.inviteCode));
     }
 
-    /** U19: the soft-article dialog shows an article from the server and shares it. */
+    /** The soft-article dialog shows an article from the server and shares it. */
     @Test
     public void softArticle() throws Exception {
         ShituActivity screen = open();
@@ -101,7 +101,7 @@ public class ShituActivityTest extends ServerTest {
         assertTrue(lastShare(), lastShare().contains("to WEIXIN ") && lastShare().contains("title=我靠看新闻赚了零花钱"));
     }
 
-    /** U20: the promo text from the server is copied to the clipboard and the copy recorded. */
+    /** The promo text from the server is copied to the clipboard and the copy recorded. */
     @Test
     public void copyPromoText() throws Exception {
         ShituActivity screen = open();

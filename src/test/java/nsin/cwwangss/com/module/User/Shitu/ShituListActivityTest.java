@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 
 public class ShituListActivityTest extends ServerTest {
 
-    /** U23: the apprentices a page at a time; scrolling to the end loads the next page. */
+    /** The apprentices a page at a time; scrolling to the end loads the next page. */
     @Test
     public void apprenticeListPages() throws Exception {
         String master = Users.register(server, "");
@@ -38,7 +38,7 @@ public class ShituListActivityTest extends ServerTest {
         assertEquals(11, server.userByPhone(master).seenApprentices);
     }
 
-    /** U23: a later page that fails is asked for again, the same page, when the footer is tapped. */
+    /** A later page that fails is asked for again, the same page, when the footer is tapped. */
     @Test
     public void apprenticeListRetriesFailedPage() throws Exception {
         String master = Users.register(server, "");

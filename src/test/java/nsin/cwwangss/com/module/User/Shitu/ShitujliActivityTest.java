@@ -21,7 +21,7 @@ import stubserver.StubServer;
 
 public class ShitujliActivityTest extends ServerTest {
 
-    /** U24: apprentices ranked by the tribute they brought, the first with the gold medal; the invite shared. */
+    /** Apprentices ranked by the tribute they brought, the first with the gold medal; the invite shared. */
     @Test
     public void tributeList() throws Exception {
         String master = Users.register(server, "");

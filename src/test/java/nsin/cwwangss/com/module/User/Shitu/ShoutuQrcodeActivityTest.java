@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLog;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShoutuQrcodeActivityTest extends ServerTest {
 
-    /** U21: the QR code of the invite link, the poster saved as an image, shared to QQ and recorded. */
+    /** The QR code of the invite link, the poster saved as an image, shared to QQ and recorded. */
     @Test
     public void qrcodePoster() throws Exception {
         final String phone = Users.register(server, "");
@@ -48,7 +48,7 @@ public class ShoutuQrcodeActivityTest extends ServerTest {
         assertTrue(shared, shared.contains("to QQ ") && shared.contains(url));
     }
 
-    /** U21: the poster is made again each time the screen opens. */
+    /** The poster is made again each time the screen opens. */
     @Test
     public void posterMadeOnEachOpening() throws Exception {
         Context app = RuntimeEnvironment.getApplication();

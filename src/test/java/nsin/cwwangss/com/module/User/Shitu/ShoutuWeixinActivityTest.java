@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowLog;
 
 public class ShoutuWeixinActivityTest extends ServerTest {
 
-    /** U17: the invite link goes to WeChat friends through the share stand-in, and the share is recorded. */
+    /** The invite link goes to WeChat friends through the share stand-in, and the share is recorded. */
     @Test
     public void inviteByWechat() throws Exception {
         final String phone = Users.register(server, "");

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowLog;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShoutuXuanActivityTest extends ServerTest {
 
-    /** U25: each income picture gets the invite QR code and is saved; the shown one is shared and the share rewarded. */
+    /** Each income picture gets the invite QR code and is saved; the shown one is shared and the share rewarded. */
     @Test
     public void shareIncomeScreenshot() throws Exception {
         final String phone = Users.register(server, "");
@@ -56,7 +56,7 @@ public class ShoutuXuanActivityTest extends ServerTest {
         assertTrue(shared, shared.contains("to WEIXIN_CIRCLE media=UMImage(" + first.getPath() + ")"));
     }
 
-    /** U25: a background picture that fails to download leaves the others shown and composed. */
+    /** A background picture that fails to download leaves the others shown and composed. */
     @Test
     public void failedPictureLeavesTheOthers() throws Exception {
         login(Users.register(server, ""), Users.PASSWORD);
@@ -69,7 +69,7 @@ public class ShoutuXuanActivityTest extends ServerTest {
         assertFalse(composed("img/bg1.png").exists());
     }
 
-    /** U25: leaving the screen while its pictures still download does not crash the app. */
+    /** Leaving the screen while its pictures still download does not crash the app. */
     @Test
     public void leftWhileDownloading() throws Exception {
         login(Users.register(server, ""), Users.PASSWORD);

@@ -23,7 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TaskQrcodeActivityTest extends ServerTest {
 
-    /** U26: the task is reported, the QR image is written and offered to WeChat Moments. */
+    /** The task is reported, the QR image is written and offered to WeChat Moments. */
     @Test
     public void shareQrcodeToMoments() throws Exception {
         String phone = Users.register(server, "");

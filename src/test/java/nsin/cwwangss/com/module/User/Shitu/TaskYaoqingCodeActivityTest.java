@@ -18,7 +18,7 @@ import stubserver.StubServer;
 
 public class TaskYaoqingCodeActivityTest extends ServerTest {
 
-    /** U27: a 9-character code is sent; the user becomes the code owner's apprentice. */
+    /** A 9-character code is sent; the user becomes the code owner's apprentice. */
     @Test
     public void enterInviteCode() throws Exception {
         StubServer.User master = server.userByPhone(PHONE);
@@ -34,7 +34,7 @@ public class TaskYaoqingCodeActivityTest extends ServerTest {
         assertEquals(master.uid, server.userByPhone(phone).master);
     }
 
-    /** U27 input check: a code that is not 9 characters cannot be sent. */
+    /** Input check: a code that is not 9 characters cannot be sent. */
     @Test
     public void shortCodeRefused() throws Exception {
         final TaskYaoqingCodeActivity screen = Robolectric.buildActivity(TaskYaoqingCodeActivity.class).setup().get();
