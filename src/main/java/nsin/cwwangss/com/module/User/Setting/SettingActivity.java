@@ -157,7 +157,7 @@ public class SettingActivity extends BaseActivity {
                         dialog.dismiss();
                         // This is posted before the request is made, so it goes out even if the
                         // request later fails.
-                        RxBus.getInstance().post(new AppSocketEvent(1));
+                        RxBus.getInstance().post(new AppSocketEvent(AppSocketEvent.SERVICE_SOCKET_STOP));
                         LinkedHashMap<String, String> paramsMap = new LinkedHashMap<>();
                         RetrofitService.getsBaseRetrofit().create(IUserPersonApi.class).
                                 Loginout(paramsMap)
@@ -356,18 +356,18 @@ public class SettingActivity extends BaseActivity {
             public String call(String s) {
                 Logger.w("=====Func1========");
                 String filesize = null;
-                long file_size = 0;
-                long glid_size = 0;
+                long external_cache_size = 0;
+                long files_size = 0;
                 long cache_size = 0;
                 File file = null;
                 // The external cache counts only when storage is MEDIA_MOUNTED. Otherwise
-                // file_size stays 0.
+                // external_cache_size stays 0.
                 if (Environment.getExternalStorageState().equals(
                         Environment.MEDIA_MOUNTED)) {
                     //外部缓存目录
                     try {
                         file = getExternalCacheDir();
-                        file_size = FileInfoUtils.getFileSize(file);
+                        external_cache_size = FileInfoUtils.getFileSize(file);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -385,16 +385,16 @@ public class SettingActivity extends BaseActivity {
                 //内部files目录
                 try {
                     file = SettingActivity.this.getFilesDir();
-                    glid_size = FileInfoUtils.getFileSize(file);
+                    files_size = FileInfoUtils.getFileSize(file);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
 
                 // The total covers the external cache, internal cache and files dir. For example,
                 // 2 MB + 3 MB + 1 MB gives 6 MB, which is passed to FormetFileSize.
-                long temp = file_size + cache_size + glid_size;
+                long total_size = external_cache_size + cache_size + files_size;
 
-                filesize = FileInfoUtils.FormetFileSize(temp);
+                filesize = FileInfoUtils.FormetFileSize(total_size);
 
                 return filesize;
             }
