@@ -1,6 +1,5 @@
 package nsin.cwwangss.com.module.User.Setting;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.Intent;
@@ -196,21 +195,21 @@ public class SettingPersonActivity extends BaseActivity {
             year = myyear;
             month = monthOfYear;
             day = dayOfMonth;
-            String BorthStr = year + "-";
+            String birthStr = year + "-";
             // month is 0-based, so the zero padding is checked against month + 1.
             if (month+1 < 10) {
-                BorthStr += "0";
+                birthStr += "0";
             }
-            BorthStr += (month + 1) + "-";
+            birthStr += (month + 1) + "-";
 
             if (day < 10) {
-                BorthStr += "0";
+                birthStr += "0";
             }
 
-            BorthStr += day;
-            Logger.w("========year==========="+year+"===month=="+month+"===day="+day+"==="+BorthStr);
+            birthStr += day;
+            Logger.w("========year==========="+year+"===month=="+month+"===day="+day+"==="+birthStr);
             LinkedHashMap<String, String> paramsMap = new LinkedHashMap<>();
-            paramsMap.put("value",BorthStr);
+            paramsMap.put("value",birthStr);
             RetrofitService.getsBaseRetrofit().create(IUserPersonApi.class).editAge(paramsMap)
                     .compose(NewsUtils.netSetThread())
                     .compose(bindToLife())
@@ -266,7 +265,7 @@ public class SettingPersonActivity extends BaseActivity {
                     @Override
                     protected void onSuccees(BaseBean<PersonInitBean> bean) {
                         try {
-                            Glide.with((Activity)mcontext).load(bean.getServiceData().getHeadpic())
+                            Glide.with(mcontext).load(bean.getServiceData().getHeadpic())
                                     .centerCrop().dontAnimate()
                                     .error(R.mipmap.login_sj_white_new).into(iv_photoimage);
                             // Empty fields show "待完善" instead of a blank.
@@ -336,11 +335,11 @@ public class SettingPersonActivity extends BaseActivity {
             if (StringUtils.isEmpty(path)) {
                 ToastUtils.showToast("图片未获取到，请稍后再试");
             } else {
-                int fileLenth= Tools.getFileSize(new File(path));
-                Logger.w("==========="+"fileLenth===="+fileLenth);
+                int fileSize= Tools.getFileSize(new File(path));
+                Logger.w("==========="+"fileLenth===="+fileSize);
                 // 60 is the same limit given to Luban below in Kb. A file at or under it is
                 // uploaded without compression.
-                if (fileLenth<=60){
+                if (fileSize<=60){
                     uptoServer(new File(path));
                 }else{
                     Luban.compress(mcontext, new File(path))
@@ -371,10 +370,10 @@ public class SettingPersonActivity extends BaseActivity {
         }
     }
 
-    private void uptoServer(File imagetmpPath){
+    private void uptoServer(File imageFile){
         // The file is sent as the form part "image" with the file name "image.png", whatever its
         // real format.
-        final RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), imagetmpPath);
+        final RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), imageFile);
         MultipartBody.Builder builder = new MultipartBody.Builder();
         builder.setType(MultipartBody.FORM);
         builder.addFormDataPart("image", "image.png", requestBody);

@@ -16,13 +16,13 @@ public class SettingPersonActivity_ViewBinding<T extends SettingPersonActivity> 
   /**
    * Each clickable view is kept so unbind can clear its listener.
    */
-  private View view2131689794;
+  private View ltphotoView;
 
-  private View view2131689800;
+  private View ltsexView;
 
-  private View view2131689798;
+  private View ltageView;
 
-  private View view2131689796;
+  private View ltNickView;
 
   public SettingPersonActivity_ViewBinding(T target, Finder finder, Object source) {
     super(target, finder, source);
@@ -32,7 +32,7 @@ public class SettingPersonActivity_ViewBinding<T extends SettingPersonActivity> 
     View view;
     view = finder.findRequiredView(source, R.id.ltphoto, "field 'ltphoto' and method 'onltphotoClick'");
     target.ltphoto = finder.castView(view, R.id.ltphoto, "field 'ltphoto'", LinearLayout.class);
-    view2131689794 = view;
+    ltphotoView = view;
     // DebouncingOnClickListener drops extra clicks that come in quick succession, so one tap opens
     // only one dialog.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,7 +45,7 @@ public class SettingPersonActivity_ViewBinding<T extends SettingPersonActivity> 
     target.tv_age = finder.findRequiredViewAsType(source, R.id.tv_age, "field 'tv_age'", TextView.class);
     target.tv_sex = finder.findRequiredViewAsType(source, R.id.tv_sex, "field 'tv_sex'", TextView.class);
     view = finder.findRequiredView(source, R.id.ltsex, "method 'onltsexClick'");
-    view2131689800 = view;
+    ltsexView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class SettingPersonActivity_ViewBinding<T extends SettingPersonActivity> 
       }
     });
     view = finder.findRequiredView(source, R.id.ltage, "method 'onltageClick'");
-    view2131689798 = view;
+    ltageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class SettingPersonActivity_ViewBinding<T extends SettingPersonActivity> 
       }
     });
     view = finder.findRequiredView(source, R.id.lt_nick, "method 'onlt_nickClick'");
-    view2131689796 = view;
+    ltNickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,13 +83,13 @@ public class SettingPersonActivity_ViewBinding<T extends SettingPersonActivity> 
     target.tv_age = null;
     target.tv_sex = null;
 
-    view2131689794.setOnClickListener(null);
-    view2131689794 = null;
-    view2131689800.setOnClickListener(null);
-    view2131689800 = null;
-    view2131689798.setOnClickListener(null);
-    view2131689798 = null;
-    view2131689796.setOnClickListener(null);
-    view2131689796 = null;
+    ltphotoView.setOnClickListener(null);
+    ltphotoView = null;
+    ltsexView.setOnClickListener(null);
+    ltsexView = null;
+    ltageView.setOnClickListener(null);
+    ltageView = null;
+    ltNickView.setOnClickListener(null);
+    ltNickView = null;
   }
 }
