@@ -177,7 +177,7 @@ public class IssueActivity extends BaseActivity {
           }
       }).compose(bindToLife()).subscribe(new BaseObserver<CommonProblemBean>() {
           @Override
-          protected void onSuccees(BaseBean<CommonProblemBean> respose) {
+          protected void onSuccees(BaseBean<CommonProblemBean> response) {
               try {
                   hideLoading();
 
@@ -190,7 +190,7 @@ public class IssueActivity extends BaseActivity {
 
                   // No scheduler is applied here, so this runs synchronously. Each question adds
                   // its category row first, then one title row per child.
-                  Observable.from(respose.getServiceData().getList()).flatMap(new Func1<Quesqion, Observable<Child>>() {
+                  Observable.from(response.getServiceData().getList()).flatMap(new Func1<Quesqion, Observable<Child>>() {
                       @Override
                       public Observable<Child> call(Quesqion quesqion) {
                           IssueType mtype = new IssueType();
@@ -223,14 +223,14 @@ public class IssueActivity extends BaseActivity {
 
                       @Override
                       public void onNext(Child child) {
-                          IssueTitle t = new IssueTitle();
-                          IssueContent mcontent = new IssueContent();
+                          IssueTitle title = new IssueTitle();
+                          IssueContent content = new IssueContent();
 
-                          t.setMcontent(child);
-                          mcontent.setMcontent(child);
-                          t.addSubItem(mcontent);
+                          title.setMcontent(child);
+                          content.setMcontent(child);
+                          title.addSubItem(content);
 
-                          dataList.add(t);
+                          dataList.add(title);
                           // Only the title is counted, because its answer row is not in dataList
                           // until it is expanded.
                           adapterPos++;
@@ -246,7 +246,7 @@ public class IssueActivity extends BaseActivity {
           }
 
           @Override
-          protected void onFailure( BaseBean mbase,int errorType) {
+          protected void onFailure( BaseBean basebean,int errorType) {
               // On failure the previous rows stay as they were.
               hideLoading();
           }
@@ -263,10 +263,10 @@ public class IssueActivity extends BaseActivity {
         private List<IssueType> mList;
 
         public GridAdapter(Context context,
-                           List<IssueType> shangjiaList)
+                           List<IssueType> list)
         {
             this.context = context;
-            this.mList = shangjiaList;
+            this.mList = list;
 
         }
 
@@ -300,7 +300,7 @@ public class IssueActivity extends BaseActivity {
                     // Scans the title rows (item type 0) above this category for any that are
                     // expanded.
                     for (int i=0;i<mgvList.get(position).getRecycle_pos();i++){
-                        if (((MultiItemEntity)mAdapter.getItem(i)).getItemType()==0){
+                        if (mAdapter.getItem(i).getItemType()==IssueAdapter.TYPE_TITLE){
                             if (((IssueTitle)mAdapter.getItem(i)).isExpanded()){
                                 isHaveExpand=true;
                             }

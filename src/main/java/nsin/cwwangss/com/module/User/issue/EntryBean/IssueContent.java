@@ -2,6 +2,7 @@ package nsin.cwwangss.com.module.User.issue.EntryBean;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
+import nsin.cwwangss.com.adapter.IssueAdapter;
 import nsin.cwwangss.com.api.bean.CommonProblemBean;
 
 /**
@@ -24,7 +25,7 @@ public class IssueContent implements MultiItemEntity {
             public int getItemType() {
 
         // Type 1 is the answer row.
-        return 1;
+        return IssueAdapter.TYPE_CONTEN;
 
     }
 

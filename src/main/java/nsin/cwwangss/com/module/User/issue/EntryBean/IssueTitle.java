@@ -3,6 +3,7 @@ package nsin.cwwangss.com.module.User.issue.EntryBean;
 import com.chad.library.adapter.base.entity.AbstractExpandableItem;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
+import nsin.cwwangss.com.adapter.IssueAdapter;
 import nsin.cwwangss.com.api.bean.CommonProblemBean;
 
 /**
@@ -25,7 +26,7 @@ public class IssueTitle extends AbstractExpandableItem<IssueContent> implements 
             public int getItemType() {
 
         // Type 0 is the title row. The grid click relies on this value to cast rows to IssueTitle.
-        return 0;
+        return IssueAdapter.TYPE_TITLE;
 
     }
     //Level 代表该Item所展示数据的一个层次,Level越大,

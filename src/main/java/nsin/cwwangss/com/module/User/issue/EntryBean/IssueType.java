@@ -2,6 +2,8 @@ package nsin.cwwangss.com.module.User.issue.EntryBean;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
+import nsin.cwwangss.com.adapter.IssueAdapter;
+
 /**
  * Category row of the FAQ list; the same object is a cell of the category grid, whose tap scrolls
  * the list to recycle_pos.
@@ -33,6 +35,6 @@ public class IssueType implements MultiItemEntity {
     @Override
     public int getItemType() {
         // Type 2 is the category row (IssueAdapter.TYPE_TYPE).
-        return 2;
+        return IssueAdapter.TYPE_TYPE;
     }
 }
