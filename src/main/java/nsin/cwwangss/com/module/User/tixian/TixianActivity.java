@@ -73,7 +73,7 @@ public class TixianActivity extends BaseActivity {
      */
     private int currIndex = 1;
     private int pageNum = 10;
-    private CashInitBean mcasheBean;
+    private CashInitBean mcashBean;
     private MyGridView gv_type;
     private GridAdapter gvadapter;
     @BindView(R.id.tv_righttitle)
@@ -100,10 +100,10 @@ public class TixianActivity extends BaseActivity {
     @OnClick(R.id.tv_righttitle)
     public void ontv_righttitleClick() {
         // Opens the explanation only when no dialog is showing, and only once the first page
-        // response has filled mcasheBean.
+        // response has filled mcashBean.
         if (tixianInfoTips == null || !tixianInfoTips.isShowing()) {
-            if (mcasheBean != null && mcasheBean.getCash_explain() != null) {
-                tixianInfoTips = new TixianInfoDialog(mcontext, mcasheBean.getCash_explain());
+            if (mcashBean != null && mcashBean.getCash_explain() != null) {
+                tixianInfoTips = new TixianInfoDialog(mcontext, mcashBean.getCash_explain());
                 tixianInfoTips.show();
             }
         }
@@ -169,10 +169,10 @@ public class TixianActivity extends BaseActivity {
                     }
                 });
                 mgvList.get(position).setSelect(true);
-                // mcasheBean is set here because grid items only come from initDataView, which
+                // mcashBean is set here because grid items only come from initDataView, which
                 // runs after it is assigned. An unparsable amount becomes 0f, so it never counts
                 // as exceeding the balance.
-                if (mcasheBean.getBalance() < ConvertUtil.convertToFloat(mgvList.get(position).getMoney(), 0f)) {
+                if (mcashBean.getBalance() < ConvertUtil.convertToFloat(mgvList.get(position).getMoney(), 0f)) {
                     bn_tixian.setEnabled(false);
                     bn_tixian.setText("余额不足");
                 } else {
@@ -308,9 +308,9 @@ public class TixianActivity extends BaseActivity {
         private Context context;
         private List<GvCashBean> mList;
 
-        public GridAdapter(Context context, List<GvCashBean> shangjiaList) {
+        public GridAdapter(Context context, List<GvCashBean> list) {
             this.context = context;
-            mList = shangjiaList;
+            mList = list;
         }
 
         public int getCount() {
@@ -345,9 +345,9 @@ public class TixianActivity extends BaseActivity {
             Log.e("recycleview", "超出范围了");
             return;
         }
-        LinearLayoutManager glm = (LinearLayoutManager) rv_list.getLayoutManager();
-        glm.scrollToPositionWithOffset(position, MUIUtil.dip2px(mcontext, 50));
-        glm.setStackFromEnd(true);
+        LinearLayoutManager layoutManager = (LinearLayoutManager) rv_list.getLayoutManager();
+        layoutManager.scrollToPositionWithOffset(position, MUIUtil.dip2px(mcontext, 50));
+        layoutManager.setStackFromEnd(true);
 
     }
 
@@ -378,7 +378,7 @@ public class TixianActivity extends BaseActivity {
                     @Override
                     protected void onSuccees(BaseBean<CashInitBean> t) {
                         try {
-                            mcasheBean = t.getServiceData();
+                            mcashBean = t.getServiceData();
                             initDataView(t);
                             initDataListView(t);
                             // The first-run explanation shows once per install: the preference
@@ -387,7 +387,7 @@ public class TixianActivity extends BaseActivity {
                             if (tixianInfoTips == null) {
                                 if (!SharePreferenceUtil.getSharedBooleanData(AndroidApplication.getContext(), "isreadtx_tips")) {
                                     SharePreferenceUtil.setSharedBooleanData(AndroidApplication.getContext(), "isreadtx_tips", true);
-                                    tixianInfoTips = new TixianInfoDialog(mcontext, mcasheBean.getCash_explain());
+                                    tixianInfoTips = new TixianInfoDialog(mcontext, mcashBean.getCash_explain());
                                     tixianInfoTips.show();
                                 }
                             }
