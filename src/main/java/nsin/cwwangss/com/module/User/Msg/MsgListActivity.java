@@ -41,7 +41,7 @@ import rx.schedulers.Schedulers;
  * 消息列表
  **/
 public class MsgListActivity extends BaseActivity {
-    private CommonNavigator commonNavigator7;
+    private CommonNavigator commonNavigator;
 
     @BindView(R.id.magicIndicator)
     MagicIndicator magicIndicator;
@@ -88,10 +88,10 @@ public class MsgListActivity extends BaseActivity {
     }
 
     private void initMagicIndicator() {
-        commonNavigator7 = new CommonNavigator(this);
-        commonNavigator7.setScrollPivotX(0.65f);
-        commonNavigator7.setAdjustMode(true);
-        commonNavigator7.setAdapter(new CommonNavigatorAdapter() {
+        commonNavigator = new CommonNavigator(this);
+        commonNavigator.setScrollPivotX(0.65f);
+        commonNavigator.setAdjustMode(true);
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 return pagerAdapter == null ? 0 : pagerAdapter.getCount();
@@ -143,7 +143,7 @@ public class MsgListActivity extends BaseActivity {
                 return indicator;
             }
         });
-        magicIndicator.setNavigator(commonNavigator7);
+        magicIndicator.setNavigator(commonNavigator);
         ViewPagerHelper.bind(magicIndicator, viewpager);
     }
 
@@ -199,7 +199,7 @@ public class MsgListActivity extends BaseActivity {
                             public void call(RefreshmsgEvent event) {
                                 unReadmsg[0] = event.getPrivate_letter_unread();
                                 unReadmsg[1] = event.getSystem_message_unread();
-                                commonNavigator7.notifyDataSetChanged();
+                                commonNavigator.notifyDataSetChanged();
                             }
 
                         }));

@@ -43,7 +43,7 @@ public class MycollectActivity extends BaseActivity  {
     ViewPager viewpager;
 
     private SimpleFragmentPagerAdapter pagerAdapter;
-    private CommonNavigator commonNavigator7;
+    private CommonNavigator commonNavigator;
 
     /**
      * One unread count per tab, indexed by tab position, so its length must stay equal to
@@ -94,11 +94,11 @@ public class MycollectActivity extends BaseActivity  {
     }
 
     private void initMagicIndicator() {
-        commonNavigator7 = new CommonNavigator(this);
+        commonNavigator = new CommonNavigator(this);
         // With adjust mode on, the tabs share the width evenly instead of scrolling.
-        commonNavigator7.setScrollPivotX(0.65f);
-        commonNavigator7.setAdjustMode(true);
-        commonNavigator7.setAdapter(new CommonNavigatorAdapter() {
+        commonNavigator.setScrollPivotX(0.65f);
+        commonNavigator.setAdjustMode(true);
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 // Returns 0 if the pager adapter has not been created yet.
@@ -157,7 +157,7 @@ public class MycollectActivity extends BaseActivity  {
                 return indicator;
             }
         });
-        magicIndicator.setNavigator(commonNavigator7);
+        magicIndicator.setNavigator(commonNavigator);
         ViewPagerHelper.bind(magicIndicator, viewpager);
     }
 

@@ -148,11 +148,11 @@ public class WalletActivity extends BaseActivity {
 
 
     private void initMagicIndicator() {
-        CommonNavigator commonNavigator7 = new CommonNavigator(this);
-        commonNavigator7.setScrollPivotX(0.65f);
+        CommonNavigator commonNavigator = new CommonNavigator(this);
+        commonNavigator.setScrollPivotX(0.65f);
         // Adjust mode spreads the titles across the full width instead of letting them scroll.
-        commonNavigator7.setAdjustMode(true);
-        commonNavigator7.setAdapter(new CommonNavigatorAdapter() {
+        commonNavigator.setAdjustMode(true);
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 return pagerAdapter == null ? 0 : pagerAdapter.getCount();
@@ -187,7 +187,7 @@ public class WalletActivity extends BaseActivity {
                 return indicator;
             }
         });
-        magicIndicator.setNavigator(commonNavigator7);
+        magicIndicator.setNavigator(commonNavigator);
         ViewPagerHelper.bind(magicIndicator, viewpager);
     }
 

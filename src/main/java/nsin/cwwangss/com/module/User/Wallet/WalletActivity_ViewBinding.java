@@ -22,11 +22,11 @@ public class WalletActivity_ViewBinding<T extends WalletActivity> extends BaseAc
   /**
    * The click views are kept so that unbind can detach their listeners.
    */
-  private View view2131689813;
+  private View tvRighttitleView;
 
-  private View view2131689830;
+  private View ltTixianView;
 
-  private View view2131689839;
+  private View ltXuanyaoView;
 
   public WalletActivity_ViewBinding(T target, Finder finder, Object source) {
     super(target, finder, source);
@@ -38,7 +38,7 @@ public class WalletActivity_ViewBinding<T extends WalletActivity> extends BaseAc
     // field.
     view = finder.findRequiredView(source, R.id.tv_righttitle, "field 'tv_righttitle' and method 'ontv_righttitleClick'");
     target.tv_righttitle = finder.castView(view, R.id.tv_righttitle, "field 'tv_righttitle'", TextView.class);
-    view2131689813 = view;
+    tvRighttitleView = view;
     // The debouncing listener drops rapid repeat taps, so one tap opens one dialog.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,7 +57,7 @@ public class WalletActivity_ViewBinding<T extends WalletActivity> extends BaseAc
     target.coordinator_layout = finder.findRequiredViewAsType(source, R.id.coordinator_layout, "field 'coordinator_layout'", CoordinatorLayout.class);
     // lt_tixian and lt_xuanyao are bound only for clicks and have no field in the activity.
     view = finder.findRequiredView(source, R.id.lt_tixian, "method 'onlt_tixianClick'");
-    view2131689830 = view;
+    ltTixianView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class WalletActivity_ViewBinding<T extends WalletActivity> extends BaseAc
       }
     });
     view = finder.findRequiredView(source, R.id.lt_xuanyao, "method 'onlt_xuanyaoClick'");
-    view2131689839 = view;
+    ltXuanyaoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -95,11 +95,11 @@ public class WalletActivity_ViewBinding<T extends WalletActivity> extends BaseAc
     target.coordinator_layout = null;
 
     // Listeners are removed so the views no longer reference the activity after unbind.
-    view2131689813.setOnClickListener(null);
-    view2131689813 = null;
-    view2131689830.setOnClickListener(null);
-    view2131689830 = null;
-    view2131689839.setOnClickListener(null);
-    view2131689839 = null;
+    tvRighttitleView.setOnClickListener(null);
+    tvRighttitleView = null;
+    ltTixianView.setOnClickListener(null);
+    ltTixianView = null;
+    ltXuanyaoView.setOnClickListener(null);
+    ltXuanyaoView = null;
   }
 }
