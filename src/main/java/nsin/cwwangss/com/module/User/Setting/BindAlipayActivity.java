@@ -58,13 +58,13 @@ public class BindAlipayActivity extends BaseActivity {
         Observable.combineLatest(nameChanges,zfbaoChanges,
                 new Func2<CharSequence, CharSequence, Boolean>() {
                     @Override
-                    public Boolean call(CharSequence email, CharSequence password) {
-                        Logger.w(email.toString() +"==="+password.toString() );
+                    public Boolean call(CharSequence name, CharSequence alipay) {
+                        Logger.w(name.toString() +"==="+alipay.toString() );
                         // Length is checked before trimming, so a field holding only spaces still
                         // enables the button.
-                        boolean nameAvilid = et_name.getText().toString().length() > 0;
-                        boolean passAvilid = et_zfbao.getText().toString().length()> 0;
-                        return !(!nameAvilid || !passAvilid);
+                        boolean nameValid = et_name.getText().toString().length() > 0;
+                        boolean alipayValid = et_zfbao.getText().toString().length()> 0;
+                        return !(!nameValid || !alipayValid);
                     }
                 }
         ).compose(bindToLifecycle())
@@ -74,7 +74,7 @@ public class BindAlipayActivity extends BaseActivity {
                         bn_tijiao.setEnabled(aBoolean);
                     }
                 });
-        et_name.addTextChangedListener(new ExamineTextWatcher( 1,   et_name));
+        et_name.addTextChangedListener(new ExamineTextWatcher( ExamineTextWatcher.TYPE_NORMAL,   et_name));
         // Puts the cursor after any text already in the field.
         et_name.setSelection(et_name.getText().toString().length());
 

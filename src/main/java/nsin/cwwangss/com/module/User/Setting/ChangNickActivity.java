@@ -70,7 +70,7 @@ public class ChangNickActivity extends BaseActivity {
                         bn_tijiao.setVisibility(View.VISIBLE);
                     }
                 });
-        et_nick.addTextChangedListener(new ExamineTextWatcher(  1,   et_nick));
+        et_nick.addTextChangedListener(new ExamineTextWatcher(  ExamineTextWatcher.TYPE_NORMAL,   et_nick));
         et_nick.setSelection(et_nick.getText().toString().length());
     }
 
