@@ -82,18 +82,18 @@ public class LookHistoryActivity extends BaseActivity {
                 // picture when one exists. All other items open NewsDetailActivity. Both pass type
                 // as the string "1".
                 if (dataList.get(position).getShow_type() == 3) {
-                    Intent miten = new Intent(mcontext, VideoDetailActivity.class);
-                    miten.putExtra("aid", dataList.get(position).getId());
+                    Intent intent = new Intent(mcontext, VideoDetailActivity.class);
+                    intent.putExtra("aid", dataList.get(position).getId());
                     if (null != dataList.get(position).getPic() && dataList.get(position).getPic().size() > 0) {
-                        miten.putExtra("img_thumbe", dataList.get(position).getPic().get(0));
+                        intent.putExtra("img_thumbe", dataList.get(position).getPic().get(0));
                     }
-                    miten.putExtra("type", "1");
-                    startActivity(miten);
+                    intent.putExtra("type", "1");
+                    startActivity(intent);
                 } else {
-                    Intent miten = new Intent(mcontext, NewsDetailActivity.class);
-                    miten.putExtra("aid", dataList.get(position).getId());
-                    miten.putExtra("type", "1");
-                    startActivity(miten);
+                    Intent intent = new Intent(mcontext, NewsDetailActivity.class);
+                    intent.putExtra("aid", dataList.get(position).getId());
+                    intent.putExtra("type", "1");
+                    startActivity(intent);
                 }
             }
         });

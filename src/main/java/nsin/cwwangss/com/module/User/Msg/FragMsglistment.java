@@ -74,10 +74,10 @@ public class FragMsglistment extends BaseFragment{
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                Intent miten = new Intent(_mActivity, MsgReadActivity.class);
-                miten.putExtra("msg_id",dataList.get(position).getId());
-                miten.putExtra("time",dataList.get(position).getGmt_create());
-                startActivity(miten);
+                Intent intent = new Intent(_mActivity, MsgReadActivity.class);
+                intent.putExtra("msg_id",dataList.get(position).getId());
+                intent.putExtra("time",dataList.get(position).getGmt_create());
+                startActivity(intent);
             }
         });
 
