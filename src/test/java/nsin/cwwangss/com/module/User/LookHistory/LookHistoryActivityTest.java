@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 public class LookHistoryActivityTest extends NewsTest {
 
-    /** U13: the articles and videos read, newest first; a tap opens the article or the video. */
+    /** The articles and videos read, newest first; a tap opens the article or the video. */
     @Test
     public void history() throws Exception {
         register(PHONE2);
@@ -43,7 +43,7 @@ public class LookHistoryActivityTest extends NewsTest {
         assertEquals("104", article.getStringExtra("aid"));
     }
 
-    /** U13: a later page that fails is asked for again by a tap on the footer. */
+    /** A later page that fails is asked for again by a tap on the footer. */
     @Test
     public void failedPageAgain() throws Exception {
         String phone = Users.register(server, "");

@@ -24,7 +24,7 @@ import stubserver.StubServer;
 
 public class MsgListActivityTest extends ServerTest {
 
-    /** U11: the system tab lists the server's messages with their unread badge; one is read. */
+    /** The system tab lists the server's messages with their unread badge; one is read. */
     @Test
     public void systemMessagesAndReadingOne() throws Exception {
         String phone = Users.register(server, "");
@@ -51,7 +51,7 @@ public class MsgListActivityTest extends ServerTest {
         assertTrue(server.userByPhone(phone).readMsgs.contains("s1"));
     }
 
-    /** U11: letters a page at a time, a failed page asked for again by a tap on the footer; markup with '#' and '%' read whole. */
+    /** Letters a page at a time, a failed page asked for again by a tap on the footer; markup with '#' and '%' read whole. */
     @Test
     public void lettersPagedAndRead() throws Exception {
         String phone = Users.register(server, "");

@@ -28,7 +28,7 @@ public class MycollectActivityTest extends NewsTest {
         RetrofitService.getsBaseRetrofit().create(INewsApi.class).collectArticle(map).toBlocking().first();
     }
 
-    /** N10, U12: collected articles and videos in two tabs; deleting one removes it at the server. */
+    /** Collected articles and videos in two tabs; deleting one removes it at the server. */
     @Test
     public void collections() throws Exception {
         register(PHONE2);

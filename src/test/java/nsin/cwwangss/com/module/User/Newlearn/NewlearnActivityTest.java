@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 
 public class NewlearnActivityTest extends ServerTest {
 
-    /** U14: the guide's articles from the server; a tap opens one as a web page. */
+    /** The guide's articles from the server; a tap opens one as a web page. */
     @Test
     public void beginnerGuide() throws Exception {
         final NewlearnActivity screen = Robolectric.buildActivity(NewlearnActivity.class).setup().get();

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** U8: the Alipay account is bound from the account settings. */
+/** The Alipay account is bound from the account settings. */
 public class BindAlipayActivityTest extends AccountServerTest {
 
     @Test

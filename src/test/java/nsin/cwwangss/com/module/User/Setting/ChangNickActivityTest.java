@@ -13,7 +13,7 @@ import nsin.cwwangss.com.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** U7: the nickname is changed, and the profile screen shows it through ChangeNickEvent. */
+/** The nickname is changed, and the profile screen shows it through ChangeNickEvent. */
 public class ChangNickActivityTest extends AccountServerTest {
 
     @Test

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import rx.Subscription;
 
-/** U5 log out and U28 the settings screen. */
+/** Log out and the settings screen. */
 public class SettingActivityTest extends AccountServerTest {
 
     @Test

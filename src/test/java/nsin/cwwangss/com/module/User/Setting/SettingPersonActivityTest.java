@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** U6: the avatar is picked, cropped, compressed and uploaded, then shown; sex and age are set. */
+/** The avatar is picked, cropped, compressed and uploaded, then shown; sex and age are set. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SettingPersonActivityTest extends AccountServerTest {
 

@@ -20,7 +20,7 @@ import stubserver.StubServer;
 
 public class WalletActivityTest extends ServerTest {
 
-    /** U9: balance and totals in the header, gold records a page at a time, change records in the other tab. */
+    /** Balance and totals in the header, gold records a page at a time, change records in the other tab. */
     @Test
     public void walletRecords() throws Exception {
         String phone = Users.register(server, "");

@@ -22,7 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 
 public class IssueActivityTest extends ServerTest {
 
-    /** U15: categories and questions from the server; a question opens its answer, also after coming back. C8: the chat entry. */
+    /** Categories and questions from the server; a question opens its answer, also after coming back. The chat entry. */
     @Test
     public void faqAndCustomerService() throws Exception {
         login(PHONE, PASSWORD);

@@ -66,7 +66,7 @@ public class TixianActivityTest extends ServerTest {
         return screen.findViewById(R.id.bn_tixian);
     }
 
-    /** U10: the tips on first use, 1 yuan withdrawn, the success dialog and the new record. */
+    /** The tips on first use, 1 yuan withdrawn, the success dialog and the new record. */
     @Test
     public void withdrawCash() throws Exception {
         TixianActivity screen = open("pay@example.com");
@@ -83,7 +83,7 @@ public class TixianActivityTest extends ServerTest {
         assertEquals(400, user.cents);
     }
 
-    /** U10: without an Alipay account the server's WARN0115 leads to the binding screen. */
+    /** Without an Alipay account the server's WARN0115 leads to the binding screen. */
     @Test
     public void alipayNotBound() throws Exception {
         TixianActivity screen = open("");
@@ -96,7 +96,7 @@ public class TixianActivityTest extends ServerTest {
         assertTrue(user.cashes.isEmpty());
     }
 
-    /** U10 balance check: 10 yuan with 5.00 of change cannot be asked for. */
+    /** Balance check: 10 yuan with 5.00 of change cannot be asked for. */
     @Test
     public void moreThanBalance() throws Exception {
         TixianActivity screen = open("pay@example.com");
@@ -105,7 +105,7 @@ public class TixianActivityTest extends ServerTest {
         assertFalse(button.isEnabled());
     }
 
-    /** U10: a later page of records that fails is asked for again by a tap on the footer. */
+    /** A later page of records that fails is asked for again by a tap on the footer. */
     @Test
     public void failedPageAgain() throws Exception {
         final RecyclerView list = open("pay@example.com", 22).findViewById(R.id.rv_list);
