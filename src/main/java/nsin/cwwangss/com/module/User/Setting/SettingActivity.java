@@ -325,8 +325,7 @@ public class SettingActivity extends BaseActivity {
             // Flag 0 asks for no extra package details, and versionName is all that is read.
             PackageInfo info = manager.getPackageInfo(this
                     .getPackageName(), 0);
-            String version = info.versionName;
-            return "当前版本：" + version;
+            return "当前版本：" + info.versionName;
         } catch (Exception e) {
             e.printStackTrace();
             return "";

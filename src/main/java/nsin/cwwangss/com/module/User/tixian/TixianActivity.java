@@ -340,8 +340,7 @@ public class TixianActivity extends BaseActivity {
      * ignored. The row lands 50dp below the top. stackFromEnd stays set for later layouts.
      */
     public void smoothMoveToPosition(int position) {
-        int lastItem = mAdapter.getItemCount();
-        if (position < 0 || position >= lastItem) {
+        if (position < 0 || position >= mAdapter.getItemCount()) {
             Log.e("recycleview", "超出范围了");
             return;
         }
