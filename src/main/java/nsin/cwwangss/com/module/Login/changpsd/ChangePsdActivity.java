@@ -72,21 +72,21 @@ public class ChangePsdActivity extends BaseActivity {
         iv_eye2.setImageResource(R.mipmap.closeeyes);
         iv_eye_old.setImageResource(R.mipmap.closeeyes);
 
-        Observable<CharSequence> Observablepsd1 = RxTextView.textChanges(et_pass1);
-        Observable<CharSequence> Observablepsd2 = RxTextView.textChanges(et_pass2);
-        Observable<CharSequence> Observablepsd3 = RxTextView.textChanges(et_pass_old);
+        Observable<CharSequence> pass1Changes = RxTextView.textChanges(et_pass1);
+        Observable<CharSequence> pass2Changes = RxTextView.textChanges(et_pass2);
+        Observable<CharSequence> oldPassChanges = RxTextView.textChanges(et_pass_old);
         Observable
                 .combineLatest(
-                        Observablepsd1,
-                        Observablepsd2,
-                        Observablepsd3,
+                        pass1Changes,
+                        pass2Changes,
+                        oldPassChanges,
                         new Func3<CharSequence, CharSequence, CharSequence, Boolean>() {
                             @Override
-                            public Boolean call(CharSequence pass1, CharSequence pass2, CharSequence pass3) {
-                                boolean padoldaavible = pass3.toString().trim().length() >= 6;
-                                boolean pad1aavible = pass1.toString().trim().length() >= 6;
-                                boolean pad2aavible = pass2.toString().trim().length() >= 6;
-                                boolean padequele = pass1.toString().trim().equals(pass2.toString().trim());
+                            public Boolean call(CharSequence pass1, CharSequence pass2, CharSequence oldPass) {
+                                boolean oldPassValid = oldPass.toString().trim().length() >= 6;
+                                boolean pass1Valid = pass1.toString().trim().length() >= 6;
+                                boolean pass2Valid = pass2.toString().trim().length() >= 6;
+                                boolean passwordsMatch = pass1.toString().trim().equals(pass2.toString().trim());
 
 
                                 if (et_pass1.getText().toString().trim().length() > 0) {
@@ -105,7 +105,7 @@ public class ChangePsdActivity extends BaseActivity {
                                     iv_eye_old.setVisibility(View.GONE);
                                 }
 
-                                if (pad1aavible && pad2aavible && padequele && padoldaavible) {
+                                if (pass1Valid && pass2Valid && passwordsMatch && oldPassValid) {
                                     return true;
                                 }
                                 return false;
@@ -123,7 +123,7 @@ public class ChangePsdActivity extends BaseActivity {
     }
 
     @OnClick(R.id.iv_eye)
-    public void onClick3() {
+    public void oniv_eyeClick() {
         if (et_pass1.getTransformationMethod().equals(HideReturnsTransformationMethod.getInstance())) {
             et_pass1.setTransformationMethod(PasswordTransformationMethod.getInstance());
             iv_eye.setImageResource(R.mipmap.closeeyes);
@@ -135,7 +135,7 @@ public class ChangePsdActivity extends BaseActivity {
     }
 
     @OnClick(R.id.iv_eye2)
-    public void onClick22() {
+    public void oniv_eye2Click() {
         if (et_pass2.getTransformationMethod().equals(HideReturnsTransformationMethod.getInstance())) {
             et_pass2.setTransformationMethod(PasswordTransformationMethod.getInstance());
             iv_eye2.setImageResource(R.mipmap.closeeyes);
@@ -147,7 +147,7 @@ public class ChangePsdActivity extends BaseActivity {
     }
 
     @OnClick(R.id.iv_eye_old)
-    public void onClickold() {
+    public void oniv_eye_oldClick() {
         if (et_pass_old.getTransformationMethod().equals(HideReturnsTransformationMethod.getInstance())) {
             et_pass_old.setTransformationMethod(PasswordTransformationMethod.getInstance());
             iv_eye_old.setImageResource(R.mipmap.closeeyes);
@@ -159,7 +159,7 @@ public class ChangePsdActivity extends BaseActivity {
     }
 
     @OnClick(R.id.bn_get)
-    public void onbn_regClick() {
+    public void onbn_getClick() {
         final String newPassword = et_pass1.getText().toString().trim();
         LinkedHashMap<String, String> paramsMap = new LinkedHashMap<>();
         paramsMap.put("Oldpassword", et_pass_old.getText().toString().trim());

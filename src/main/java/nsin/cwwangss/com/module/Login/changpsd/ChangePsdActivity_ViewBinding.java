@@ -24,40 +24,40 @@ public class ChangePsdActivity_ViewBinding<T extends ChangePsdActivity> extends 
     target.et_pass2 = finder.findRequiredViewAsType(source, R.id.et_pass2, "field 'et_pass2'", EditText.class);
     target.et_pass_old = finder.findRequiredViewAsType(source, R.id.et_pass_old, "field 'et_pass_old'", EditText.class);
     View view;
-    view = finder.findRequiredView(source, R.id.iv_eye, "field 'iv_eye' and method 'onClick3'");
+    view = finder.findRequiredView(source, R.id.iv_eye, "field 'iv_eye' and method 'oniv_eyeClick'");
     target.iv_eye = finder.castView(view, R.id.iv_eye, "field 'iv_eye'", ImageView.class);
     viewIvEye = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
-        target.onClick3();
+        target.oniv_eyeClick();
       }
     });
-    view = finder.findRequiredView(source, R.id.iv_eye2, "field 'iv_eye2' and method 'onClick22'");
+    view = finder.findRequiredView(source, R.id.iv_eye2, "field 'iv_eye2' and method 'oniv_eye2Click'");
     target.iv_eye2 = finder.castView(view, R.id.iv_eye2, "field 'iv_eye2'", ImageView.class);
     viewIvEye2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
-        target.onClick22();
+        target.oniv_eye2Click();
       }
     });
-    view = finder.findRequiredView(source, R.id.iv_eye_old, "field 'iv_eye_old' and method 'onClickold'");
+    view = finder.findRequiredView(source, R.id.iv_eye_old, "field 'iv_eye_old' and method 'oniv_eye_oldClick'");
     target.iv_eye_old = finder.castView(view, R.id.iv_eye_old, "field 'iv_eye_old'", ImageView.class);
     viewIvEyeOld = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
-        target.onClickold();
+        target.oniv_eye_oldClick();
       }
     });
-    view = finder.findRequiredView(source, R.id.bn_get, "field 'bn_get' and method 'onbn_regClick'");
+    view = finder.findRequiredView(source, R.id.bn_get, "field 'bn_get' and method 'onbn_getClick'");
     target.bn_get = finder.castView(view, R.id.bn_get, "field 'bn_get'", Button.class);
     viewBnGet = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
-        target.onbn_regClick();
+        target.onbn_getClick();
       }
     });
   }

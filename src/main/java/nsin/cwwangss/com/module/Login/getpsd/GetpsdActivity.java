@@ -121,19 +121,19 @@ public class GetpsdActivity extends BaseActivity<IGetpsdPresenter> implements IG
         /**
          * 下一步按钮是否可用
          */
-        Observable<CharSequence> ObservableEmail = RxTextView.textChanges(et_phone);
-        Observable<CharSequence> ObservablePassword = RxTextView.textChanges(et_vericode);
+        Observable<CharSequence> phoneChanges = RxTextView.textChanges(et_phone);
+        Observable<CharSequence> codeChanges = RxTextView.textChanges(et_vericode);
         // combineLatest emits only after both sources have emitted. textChanges emits the current
         // text on subscribe, so the button state is set at once.
         Observable
-                .combineLatest(ObservableEmail, ObservablePassword, new Func2<CharSequence, CharSequence, Boolean>() {
+                .combineLatest(phoneChanges, codeChanges, new Func2<CharSequence, CharSequence, Boolean>() {
                     @Override
                     public Boolean call(CharSequence phone, CharSequence vercode) {
                         // Phone must be exactly 11 chars and the code exactly 4, counted after
                         // trim. Only the ends are trimmed: " 13800000000 " passes, but inner
                         // spaces still count.
-                        boolean phonAvilid = phone.toString().trim().length() == 11;
-                        boolean vercodeAvilid = vercode.toString().trim().length() == 4;
+                        boolean phoneValid = phone.toString().trim().length() == 11;
+                        boolean codeValid = vercode.toString().trim().length() == 4;
                         if (phone.toString().trim().length() > 0) {
                             iv_clear.setVisibility(View.VISIBLE);
                         } else {
@@ -143,10 +143,10 @@ public class GetpsdActivity extends BaseActivity<IGetpsdPresenter> implements IG
                         // While the countdown shows "N 秒", phone edits must not re-enable the
                         // button, because the countdown controls it.
                         if (!tv_reg_getcode.getText().toString().contains("秒")) {
-                            tv_reg_getcode.setEnabled(phonAvilid);
+                            tv_reg_getcode.setEnabled(phoneValid);
                         }
 
-                        return phonAvilid && vercodeAvilid;
+                        return phoneValid && codeValid;
                     }
                 })
                 .compose(this.<Boolean>bindToLifecycle())
@@ -158,17 +158,17 @@ public class GetpsdActivity extends BaseActivity<IGetpsdPresenter> implements IG
                 });
 
 
-        Observable<CharSequence> Observablepsd1 = RxTextView.textChanges(et_pass1);
-        Observable<CharSequence> Observablepsd2 = RxTextView.textChanges(et_pass2);
+        Observable<CharSequence> pass1Changes = RxTextView.textChanges(et_pass1);
+        Observable<CharSequence> pass2Changes = RxTextView.textChanges(et_pass2);
         Observable
-                .combineLatest(Observablepsd1, Observablepsd2, new Func2<CharSequence, CharSequence, Boolean>() {
+                .combineLatest(pass1Changes, pass2Changes, new Func2<CharSequence, CharSequence, Boolean>() {
                     @Override
                     public Boolean call(CharSequence pass1, CharSequence pass2) {
                         // At least 6 chars each, compared after trim. For example, "abc123" and
                         // "abc123 " count as equal.
-                        boolean pad1aavible = pass1.toString().trim().length() >= 6;
-                        boolean pad2aavible = pass2.toString().trim().length() >= 6;
-                        boolean padequele = pass1.toString().trim().equals(pass2.toString().trim());
+                        boolean pass1Valid = pass1.toString().trim().length() >= 6;
+                        boolean pass2Valid = pass2.toString().trim().length() >= 6;
+                        boolean passwordsMatch = pass1.toString().trim().equals(pass2.toString().trim());
                         if (et_pass1.getText().toString().trim().length() > 0) {
                             iv_eye.setVisibility(View.VISIBLE);
                         } else {
@@ -181,7 +181,7 @@ public class GetpsdActivity extends BaseActivity<IGetpsdPresenter> implements IG
                             iv_eye2.setVisibility(View.GONE);
                         }
 
-                        return pad1aavible && pad2aavible && padequele && isAgreexieyi;
+                        return pass1Valid && pass2Valid && passwordsMatch && isAgreexieyi;
                     }
                 })
                 .compose(this.<Boolean>bindToLifecycle())
@@ -199,13 +199,13 @@ public class GetpsdActivity extends BaseActivity<IGetpsdPresenter> implements IG
     }
 
     @OnClick({R.id.iv_clear})
-    public void onClick2() {
+    public void oniv_clearClick() {
         et_phone.setText("");
     }
 
 
     @OnClick({R.id.iv_eye})
-    public void onClick3() {
+    public void oniv_eyeClick() {
         // Any method other than plain text is treated as masked, so the tap unmasks it.
         if (et_pass1.getTransformationMethod().equals(HideReturnsTransformationMethod.getInstance())) {
             et_pass1.setTransformationMethod(PasswordTransformationMethod.getInstance());
@@ -220,7 +220,7 @@ public class GetpsdActivity extends BaseActivity<IGetpsdPresenter> implements IG
     }
 
     @OnClick({R.id.iv_eye2})
-    public void onClick22() {
+    public void oniv_eye2Click() {
         if (et_pass2.getTransformationMethod().equals(HideReturnsTransformationMethod.getInstance())) {
             et_pass2.setTransformationMethod(PasswordTransformationMethod.getInstance());
             iv_eye2.setImageResource(R.mipmap.closeeyes);

@@ -70,31 +70,31 @@ public class GetpsdActivity_ViewBinding<T extends GetpsdActivity> extends BaseAc
     target.lt_1 = finder.findRequiredViewAsType(source, R.id.lt_1, "field 'lt_1'", LinearLayout.class);
     target.lt_2 = finder.findRequiredViewAsType(source, R.id.lt_2, "field 'lt_2'", LinearLayout.class);
     target.tv_yhxyi = finder.findRequiredViewAsType(source, R.id.tv_yhxyi, "field 'tv_yhxyi'", TextView.class);
-    view = finder.findRequiredView(source, R.id.iv_clear, "field 'iv_clear' and method 'onClick2'");
+    view = finder.findRequiredView(source, R.id.iv_clear, "field 'iv_clear' and method 'oniv_clearClick'");
     target.iv_clear = finder.castView(view, R.id.iv_clear, "field 'iv_clear'", ImageView.class);
     ivClearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClick2();
+        target.oniv_clearClick();
       }
     });
-    view = finder.findRequiredView(source, R.id.iv_eye, "field 'iv_eye' and method 'onClick3'");
+    view = finder.findRequiredView(source, R.id.iv_eye, "field 'iv_eye' and method 'oniv_eyeClick'");
     target.iv_eye = finder.castView(view, R.id.iv_eye, "field 'iv_eye'", ImageView.class);
     ivEyeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClick3();
+        target.oniv_eyeClick();
       }
     });
-    view = finder.findRequiredView(source, R.id.iv_eye2, "field 'iv_eye2' and method 'onClick22'");
+    view = finder.findRequiredView(source, R.id.iv_eye2, "field 'iv_eye2' and method 'oniv_eye2Click'");
     target.iv_eye2 = finder.castView(view, R.id.iv_eye2, "field 'iv_eye2'", ImageView.class);
     ivEye2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClick22();
+        target.oniv_eye2Click();
       }
     });
     target.iv_red1 = finder.findRequiredViewAsType(source, R.id.iv_red1, "field 'iv_red1'", ImageView.class);

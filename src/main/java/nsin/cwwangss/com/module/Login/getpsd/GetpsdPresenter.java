@@ -44,8 +44,7 @@ public class GetpsdPresenter implements IGetpsdPresenter {
         paramsMap.put("phone", phone);
         // A fixed type value is sent with the code request.
         paramsMap.put("type", "11");
-        IUserPersonApi iImageApi = RetrofitService.getsBaseRetrofit().create(IUserPersonApi.class);
-        iImageApi.GetPsdMsgCode(paramsMap)
+        RetrofitService.getsBaseRetrofit().create(IUserPersonApi.class).GetPsdMsgCode(paramsMap)
                 .compose(NewsUtils.netSetThread())
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -81,8 +80,7 @@ public class GetpsdPresenter implements IGetpsdPresenter {
         LinkedHashMap<String, String> paramsMap = new LinkedHashMap<>();
         paramsMap.put("phone", phone);
         paramsMap.put("code", phoneCode);
-        IUserPersonApi iImageApi = RetrofitService.getsBaseRetrofit().create(IUserPersonApi.class);
-        iImageApi.CheckPhoneCode(paramsMap)
+        RetrofitService.getsBaseRetrofit().create(IUserPersonApi.class).CheckPhoneCode(paramsMap)
                 .compose(NewsUtils.netSetThread())
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -117,8 +115,7 @@ public class GetpsdPresenter implements IGetpsdPresenter {
         paramsMap.put("phone", phone);
         paramsMap.put("password", psd);
         paramsMap.put("code", phoneCode);
-        IUserPersonApi iImageApi = RetrofitService.getsBaseRetrofit().create(IUserPersonApi.class);
-        iImageApi.ResetPsd(paramsMap)
+        RetrofitService.getsBaseRetrofit().create(IUserPersonApi.class).ResetPsd(paramsMap)
                 .compose(NewsUtils.netSetThread())
                 .doOnSubscribe(new Action0() {
                     @Override

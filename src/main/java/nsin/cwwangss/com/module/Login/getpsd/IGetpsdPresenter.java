@@ -6,12 +6,12 @@ public interface IGetpsdPresenter<T> extends IBasePresenter {
 
 
     /**
-     * @param phon  手机号
+     * @param phone  手机号
      */
-    void getPhoneCode(String phon);
+    void getPhoneCode(String phone);
 
 
-    void getPhonePsd(String phon, String phr, String code);
+    void getPhonePsd(String phone, String password, String code);
 
 
     /**

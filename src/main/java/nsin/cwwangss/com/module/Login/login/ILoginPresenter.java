@@ -5,7 +5,7 @@ import nsin.cwwangss.com.module.base.IBasePresenter;
 public interface ILoginPresenter<T> extends IBasePresenter {
 
 
-    void login(String mail, String psd);
+    void login(String phone, String psd);
 
 
 }

@@ -75,15 +75,15 @@ public class LoginActivity extends BaseActivity<ILoginPresenter> implements ILog
 
         mPresenter = new LoginPresenter(this);
 
-        Observable<CharSequence> ObservableEmail = RxTextView.textChanges(et_phone);
-        Observable<CharSequence> ObservablePassword = RxTextView.textChanges(et_pass);
-        Observable.combineLatest(ObservableEmail, ObservablePassword, new Func2<CharSequence, CharSequence, Boolean>() {
+        Observable<CharSequence> phoneChanges = RxTextView.textChanges(et_phone);
+        Observable<CharSequence> passwordChanges = RxTextView.textChanges(et_pass);
+        Observable.combineLatest(phoneChanges, passwordChanges, new Func2<CharSequence, CharSequence, Boolean>() {
             @Override
-            public Boolean call(CharSequence email, CharSequence password) {
-                Logger.w(email.toString());
-                boolean phonAvilid = isPhoneValid(email.toString());
-                boolean passAvilid = isPasswordValid(password.toString());
-                return phonAvilid && passAvilid;
+            public Boolean call(CharSequence phone, CharSequence password) {
+                Logger.w(phone.toString());
+                boolean phoneValid = isPhoneValid(phone.toString());
+                boolean passwordValid = isPasswordValid(password.toString());
+                return phoneValid && passwordValid;
             }
         }).compose(this.<Boolean>bindToLifecycle())
                 .subscribe(new Subscriber<Boolean>() {
@@ -106,10 +106,10 @@ public class LoginActivity extends BaseActivity<ILoginPresenter> implements ILog
                 subscribe(new Action1<Object>() {
                     @Override
                     public void call(Object s) {
-                        if (!isPasswordValid2(et_pass.getText().toString().trim())) {
+                        if (!isPasswordLongEnough(et_pass.getText().toString().trim())) {
                             ToastUtils.showToast("输入密码需要6-20位");
                         } else {
-                            ((ILoginPresenter) mPresenter).login(et_phone.getText().toString().trim(), et_pass.getText().toString().trim());
+                            mPresenter.login(et_phone.getText().toString().trim(), et_pass.getText().toString().trim());
                         }
                     }
                 });
@@ -121,13 +121,13 @@ public class LoginActivity extends BaseActivity<ILoginPresenter> implements ILog
                 .subscribe(new Action1<LoginPhoneEvent>() {
                     @Override
                     public void call(LoginPhoneEvent s) {
-                        initShapPhone();
+                        initSavedPhone();
                     }
                 });
         RxBus.getInstance().addSubscription(this, rxbus_loginphone);
 
 
-        initShapPhone();
+        initSavedPhone();
 
     }
 
@@ -137,7 +137,7 @@ public class LoginActivity extends BaseActivity<ILoginPresenter> implements ILog
         super.onDestroy();
     }
 
-    private void initShapPhone() {
+    private void initSavedPhone() {
         if (StringUtils.isNotEmpty(SharePreferenceUtil.getSharedStringData(AndroidApplication.getContext(), "login_phone"))) {
             et_phone.setText(SharePreferenceUtil.getSharedStringData
                     (AndroidApplication.getContext(), "login_phone"));
@@ -158,7 +158,7 @@ public class LoginActivity extends BaseActivity<ILoginPresenter> implements ILog
     }
 
     @OnClick(R.id.iv_close)
-    public void onClick() {
+    public void oniv_closeClick() {
         this.finish();
     }
 
@@ -173,13 +173,13 @@ public class LoginActivity extends BaseActivity<ILoginPresenter> implements ILog
 
 
     @OnClick(R.id.iv_clear)
-    public void onClick2() {
+    public void oniv_clearClick() {
         et_phone.setText("");
     }
 
 
     @OnClick(R.id.iv_eye)
-    public void onClick3() {
+    public void oniv_eyeClick() {
         if (et_pass.getTransformationMethod().equals(HideReturnsTransformationMethod.getInstance())) {
             et_pass.setTransformationMethod(PasswordTransformationMethod.getInstance());
             iv_eye.setImageResource(R.mipmap.closeeyes);
@@ -214,7 +214,7 @@ public class LoginActivity extends BaseActivity<ILoginPresenter> implements ILog
         return passwordStr.length() >= 6;
     }
 
-    private boolean isPasswordValid2(String passwordStr) {
+    private boolean isPasswordLongEnough(String passwordStr) {
         return passwordStr.length() >= 6 ;
     }
 

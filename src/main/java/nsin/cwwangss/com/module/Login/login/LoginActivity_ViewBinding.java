@@ -48,30 +48,30 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> extends BaseActi
         target.ongetpsdClick();
       }
     });
-    view = finder.findRequiredView(source, R.id.iv_clear, "field 'iv_clear' and method 'onClick2'");
+    view = finder.findRequiredView(source, R.id.iv_clear, "field 'iv_clear' and method 'oniv_clearClick'");
     target.iv_clear = finder.castView(view, R.id.iv_clear, "field 'iv_clear'", ImageView.class);
     view2131689757 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onClick2();
+        target.oniv_clearClick();
       }
     });
-    view = finder.findRequiredView(source, R.id.iv_eye, "field 'iv_eye' and method 'onClick3'");
+    view = finder.findRequiredView(source, R.id.iv_eye, "field 'iv_eye' and method 'oniv_eyeClick'");
     target.iv_eye = finder.castView(view, R.id.iv_eye, "field 'iv_eye'", ImageView.class);
     view2131689731 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onClick3();
+        target.oniv_eyeClick();
       }
     });
-    view = finder.findRequiredView(source, R.id.iv_close, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.iv_close, "method 'oniv_closeClick'");
     view2131689753 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onClick();
+        target.oniv_closeClick();
       }
     });
   }

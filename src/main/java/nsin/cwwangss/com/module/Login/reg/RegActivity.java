@@ -98,24 +98,24 @@ public class RegActivity extends BaseActivity<IRegPresenter> implements IRegView
         iv_eye2.setImageResource(R.mipmap.closeeyes);
 
 
-        Observable<CharSequence> ObservableEmail = RxTextView.textChanges(et_phone);
-        Observable<CharSequence> ObservablePassword = RxTextView.textChanges(et_vericode);
+        Observable<CharSequence> phoneChanges = RxTextView.textChanges(et_phone);
+        Observable<CharSequence> codeChanges = RxTextView.textChanges(et_vericode);
         // RxTextView emits the current text on subscribe, so combineLatest computes the button
         // state at once, not only after the first edit.
-        Observable.combineLatest(ObservableEmail, ObservablePassword, new Func2<CharSequence, CharSequence, Boolean>() {
+        Observable.combineLatest(phoneChanges, codeChanges, new Func2<CharSequence, CharSequence, Boolean>() {
             @Override
             public Boolean call(CharSequence phone, CharSequence vercode) {
                 // Trim removes only the ends, so " 13800000000 " counts as 11 while inner spaces
                 // still count. The code must be exactly 4 characters.
-                boolean phonAvilid = phone.toString().trim().length()==11 ;
+                boolean phoneValid = phone.toString().trim().length()==11 ;
                 if(phone.toString().trim().length()>0){
                     iv_clear.setVisibility(View.VISIBLE);
                 }else {iv_clear.setVisibility(View.GONE);}
-                boolean vercodeAvilid = vercode.toString().trim().length()==4;
+                boolean codeValid = vercode.toString().trim().length()==4;
                 // While the countdown label contains "秒", typing must not re-enable the get-code
                 // button.
-                if(!tv_reg_getcode.getText().toString().contains("秒")){tv_reg_getcode.setEnabled(phonAvilid);}
-                return phonAvilid&&vercodeAvilid;
+                if(!tv_reg_getcode.getText().toString().contains("秒")){tv_reg_getcode.setEnabled(phoneValid);}
+                return phoneValid&&codeValid;
 
             }
         }).compose(this.<Boolean>bindToLifecycle()).subscribe(new Action1<Boolean>() {
@@ -125,9 +125,9 @@ public class RegActivity extends BaseActivity<IRegPresenter> implements IRegView
             }
         });
 
-        Observable<CharSequence> Observablepsd1 = RxTextView.textChanges(et_pass1);
-        Observable<CharSequence> Observablepsd2 = RxTextView.textChanges(et_pass2);
-        Observable.combineLatest(Observablepsd1, Observablepsd2, new Func2<CharSequence, CharSequence, Boolean>() {
+        Observable<CharSequence> pass1Changes = RxTextView.textChanges(et_pass1);
+        Observable<CharSequence> pass2Changes = RxTextView.textChanges(et_pass2);
+        Observable.combineLatest(pass1Changes, pass2Changes, new Func2<CharSequence, CharSequence, Boolean>() {
             @Override
             public Boolean call(CharSequence pass1, CharSequence pass2) {
 
@@ -152,16 +152,16 @@ public class RegActivity extends BaseActivity<IRegPresenter> implements IRegView
      * icons.
      */
     private boolean isBtnRegEnable(){
-        boolean pad1aavible = et_pass1.getText().toString().trim().length()>=6;
-        boolean pad2aavible = et_pass2.getText().toString().trim().length()>=6;
+        boolean pass1Valid = et_pass1.getText().toString().trim().length()>=6;
+        boolean pass2Valid = et_pass2.getText().toString().trim().length()>=6;
         if(et_pass1.getText().toString().trim().length()>0){
             iv_eye.setVisibility(View.VISIBLE);
         }else {iv_eye.setVisibility(View.GONE);}
         if(et_pass2.getText().toString().trim().length()>0){
             iv_eye2.setVisibility(View.VISIBLE);
         }else {iv_eye2.setVisibility(View.GONE);}
-        boolean padequele = et_pass1.getText().toString().trim().equals(et_pass2.getText().toString().trim());
-        return pad1aavible&&pad2aavible&&padequele&&isAgreexieyi;
+        boolean passwordsMatch = et_pass1.getText().toString().trim().equals(et_pass2.getText().toString().trim());
+        return pass1Valid&&pass2Valid&&passwordsMatch&&isAgreexieyi;
     }
 
     @Override
@@ -207,12 +207,12 @@ public class RegActivity extends BaseActivity<IRegPresenter> implements IRegView
     }
 
     @OnClick(R.id.iv_clear)
-    public void onClick2() {
+    public void oniv_clearClick() {
         et_phone.setText("");
     }
 
     @OnClick(R.id.iv_eye)
-    public void onClick3() {
+    public void oniv_eyeClick() {
         // Compares against the shared HideReturns instance; a match means the password is
         // currently visible.
         if(et_pass1.getTransformationMethod().equals(HideReturnsTransformationMethod.getInstance())){
@@ -227,7 +227,7 @@ public class RegActivity extends BaseActivity<IRegPresenter> implements IRegView
     }
 
     @OnClick(R.id.iv_eye2)
-    public void onClick22() {
+    public void oniv_eye2Click() {
 
         if(et_pass2.getTransformationMethod().equals(HideReturnsTransformationMethod.getInstance())){
             et_pass2.setTransformationMethod(PasswordTransformationMethod.getInstance());

@@ -81,31 +81,31 @@ public class RegActivity_ViewBinding<T extends RegActivity> extends BaseActivity
     target.et_invite = finder.findRequiredViewAsType(source, R.id.et_invite, "field 'et_invite'", EditText.class);
     target.iv_yhxyi = finder.findRequiredViewAsType(source, R.id.iv_yhxyi, "field 'iv_yhxyi'", ImageView.class);
     target.tv_common_title = finder.findRequiredViewAsType(source, R.id.tv_common_title, "field 'tv_common_title'", TextView.class);
-    view = finder.findRequiredView(source, R.id.iv_clear, "field 'iv_clear' and method 'onClick2'");
+    view = finder.findRequiredView(source, R.id.iv_clear, "field 'iv_clear' and method 'oniv_clearClick'");
     target.iv_clear = finder.castView(view, R.id.iv_clear, "field 'iv_clear'", ImageView.class);
     view2131689757 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClick2();
+        target.oniv_clearClick();
       }
     });
-    view = finder.findRequiredView(source, R.id.iv_eye, "field 'iv_eye' and method 'onClick3'");
+    view = finder.findRequiredView(source, R.id.iv_eye, "field 'iv_eye' and method 'oniv_eyeClick'");
     target.iv_eye = finder.castView(view, R.id.iv_eye, "field 'iv_eye'", ImageView.class);
     view2131689731 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClick3();
+        target.oniv_eyeClick();
       }
     });
-    view = finder.findRequiredView(source, R.id.iv_eye2, "field 'iv_eye2' and method 'onClick22'");
+    view = finder.findRequiredView(source, R.id.iv_eye2, "field 'iv_eye2' and method 'oniv_eye2Click'");
     target.iv_eye2 = finder.castView(view, R.id.iv_eye2, "field 'iv_eye2'", ImageView.class);
     view2131689733 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClick22();
+        target.oniv_eye2Click();
       }
     });
     target.lt_1 = finder.findRequiredViewAsType(source, R.id.lt_1, "field 'lt_1'", LinearLayout.class);

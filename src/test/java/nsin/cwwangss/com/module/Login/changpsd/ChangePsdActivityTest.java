@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** U4: change the password; the button waits for two equal new passwords of six or more. */
+/** Change the password; the button waits for two equal new passwords of six or more. */
 public class ChangePsdActivityTest extends AccountServerTest {
 
     @Test

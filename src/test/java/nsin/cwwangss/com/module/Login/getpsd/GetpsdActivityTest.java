@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** U3: a forgotten password is reset with the SMS code; a wrong code keeps the screen on step 1. */
+/** A forgotten password is reset with the SMS code; a wrong code keeps the screen on step 1. */
 public class GetpsdActivityTest extends AccountServerTest {
 
     @Test

@@ -26,7 +26,7 @@ public class LoginActivityTest extends ServerTest {
         return screen;
     }
 
-    /** U1: phone and password log in; the server's user is kept and the main screen opens. */
+    /** Phone and password log in; the server's user is kept and the main screen opens. */
     @Test
     public void login() throws Exception {
         final Application app = RuntimeEnvironment.getApplication();
@@ -39,7 +39,7 @@ public class LoginActivityTest extends ServerTest {
         assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** U1: an empty password is refused on the screen, before any call. */
+    /** An empty password is refused on the screen, before any call. */
     @Test
     public void emptyPasswordRefused() throws Exception {
         typeAndClick(PHONE, "");

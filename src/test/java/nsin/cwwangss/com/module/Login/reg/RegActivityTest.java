@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** U2: register with the SMS code, then logged in on the main screen. */
+/** Register with the SMS code, then logged in on the main screen. */
 public class RegActivityTest extends AccountServerTest {
 
     @Test
