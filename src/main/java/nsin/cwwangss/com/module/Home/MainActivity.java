@@ -104,7 +104,7 @@ public class MainActivity extends BaseActivity {
     }
 
 
-    private void startNsinSevice() {
+    private void startNsinService() {
         // The string must match WebSocketService's full class name, or the check never sees the
         // service running.
         if (!ServiceUtils.isServiceRunning("nsin.cwwangss.com.service.WebSocketService", AndroidApplication.getContext())) {
@@ -197,7 +197,7 @@ public class MainActivity extends BaseActivity {
 
     public int getCurrentItemPos(){
         // Returns tab 0 when bottomBar is not bound.
-        return bottomBar!=null? bottomBar.getCurrentItemPosition():0;
+        return bottomBar!=null? bottomBar.getCurrentItemPosition():FIRST;
     }
 
 
@@ -205,8 +205,8 @@ public class MainActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
             // On any tab other than the first, back returns to the first tab instead of leaving.
-            if (bottomBar.getCurrentItemPosition() > 0) {
-                bottomBar.setCurrentItem(0);
+            if (bottomBar.getCurrentItemPosition() > FIRST) {
+                bottomBar.setCurrentItem(FIRST);
             } else {
                 // Leaving needs two presses within WAIT_TIME (2000 ms). Presses at 0 and 1500 ms
                 // exit, while presses at 0 and 2500 ms only show the toast again. TOUCH_TIME
@@ -258,7 +258,7 @@ public class MainActivity extends BaseActivity {
         checkAppUpdate();
 
         //相关服务启动
-        startNsinSevice();
+        startNsinService();
 
         // 已登录时预取晒收入分享图
         new MainPresenter(this).sunIncomePhotoDownload();

@@ -47,7 +47,7 @@ public class SplashActivity extends BaseActivity {
      * Set on the first ad tap. It stops the ad countdown from leaving while the ad page is open
      * and makes onResume leave on return.
      */
-    private boolean IsClickAd = false;
+    private boolean mIsClickAd = false;
 
     private Subscriber finishCal;
 
@@ -112,9 +112,7 @@ public class SplashActivity extends BaseActivity {
                         if (!StringUtils.isNotEmpty(s.getStart_advert_info().getImages()) || !StringUtils.isNotEmpty(s.getStart_advert_info().getUrl())) {
                             _doSkip();
                         } else {
-                            int timeS = s.getInterval_second();
-
-                            initAdSplash(timeS);
+                            initAdSplash(s.getInterval_second());
 
                             Glide.with(SplashActivity.this)
                                     .load(s.getStart_advert_info().getImages())
@@ -123,7 +121,7 @@ public class SplashActivity extends BaseActivity {
                                     .into(iv_splash);
                             final String adUrl = s.getStart_advert_info().getUrl();
 
-                            // Taps within one second of each other are dropped, and IsClickAd lets
+                            // Taps within one second of each other are dropped, and mIsClickAd lets
                             // only the first tap open the page.
                             RxView.clicks(iv_splash)
                                     .throttleFirst(1, TimeUnit.SECONDS)
@@ -131,7 +129,7 @@ public class SplashActivity extends BaseActivity {
                                     .subscribe(new Action1<Object>() {
                                         @Override
                                         public void call(Object s) {
-                                            if (!IsClickAd) {
+                                            if (!mIsClickAd) {
                                                 Intent mintent = new Intent(mcontext, CommonHtmlActivity.class);
                                                 mintent.putExtra("title", "广告");
                                                 mintent.putExtra("htmlurl", adUrl);
@@ -140,7 +138,7 @@ public class SplashActivity extends BaseActivity {
                                                 // page is open.
                                                 mSbSkip.setVisibility(View.GONE);
                                             }
-                                            IsClickAd = true;
+                                            mIsClickAd = true;
                                         }
                                     });
                         }
@@ -176,7 +174,7 @@ public class SplashActivity extends BaseActivity {
             @Override
             public void onCompleted() {
                 // After an ad tap, leaving is left to onResume.
-                if (!IsClickAd)
+                if (!mIsClickAd)
                     _doSkip();
             }
 
@@ -257,7 +255,7 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (IsClickAd) {
+        if (mIsClickAd) {
             // Returning from the ad page: leave after a short countdown instead of staying on the
             // splash.
             RxHelper.countdown(1).compose(bindToLife()).subscribe(new Action1() {
@@ -274,7 +272,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     @OnClick(R.id.sb_skip)
-    public void onClick() {
+    public void onsb_skipClick() {
         _doSkip();
     }
 }

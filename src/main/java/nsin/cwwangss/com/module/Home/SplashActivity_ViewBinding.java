@@ -16,7 +16,7 @@ public class SplashActivity_ViewBinding<T extends SplashActivity> extends BaseAc
         super(target, finder, source);
 
         View view;
-        view = finder.findRequiredView(source, R.id.sb_skip, "field 'mSbSkip' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.sb_skip, "field 'mSbSkip' and method 'onsb_skipClick'");
         target.mSbSkip = finder.castView(view, R.id.sb_skip, "field 'mSbSkip'", SimpleButton.class);
         // Kept so unbind() can remove the click listener from this same view.
         view2131689828 = view;
@@ -24,7 +24,7 @@ public class SplashActivity_ViewBinding<T extends SplashActivity> extends BaseAc
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onClick();
+                target.onsb_skipClick();
             }
         });
         target.iv_splash = finder.findRequiredViewAsType(source, R.id.iv_splash, "field 'iv_splash'",

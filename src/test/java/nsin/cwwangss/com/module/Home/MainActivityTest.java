@@ -44,7 +44,7 @@ public class MainActivityTest extends ServerTest {
         server.setData("update", "android_app_must_update_version", "");
     }
 
-    /** C3: the four tabs switch their fragments; back goes to the first tab; two backs within 2 s exit. */
+    /** The four tabs switch their fragments; back goes to the first tab; two backs within 2 s exit. */
     @Test
     public void tabsAndBack() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -65,7 +65,7 @@ public class MainActivityTest extends ServerTest {
         assertTrue(main.isFinishing());
     }
 
-    /** C5: DaynightChangEvent recreates the main screen, which finds its four tabs again. */
+    /** DaynightChangEvent recreates the main screen, which finds its four tabs again. */
     @Test
     public void nightModeRecreates() throws Exception {
         final ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
@@ -82,7 +82,7 @@ public class MainActivityTest extends ServerTest {
         assertShown(after, 0);
     }
 
-    /** C4: the update dialog on resume: none while tips are off, then optional, then forced. */
+    /** The update dialog on resume: none while tips are off, then optional, then forced. */
     @Test
     public void updateCheck() throws Exception {
         server.setData("update", "android_app_now_version_Code", "2");

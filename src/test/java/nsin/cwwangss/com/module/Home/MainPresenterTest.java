@@ -8,7 +8,7 @@ import org.robolectric.RuntimeEnvironment;
 
 public class MainPresenterTest extends TabTest {
 
-    /** C12: with a user logged in, the main screen fetches the share images from the server. */
+    /** With a user logged in, the main screen fetches the share images from the server. */
     @Test
     public void shareImagesPrefetched() throws Exception {
         newUser();

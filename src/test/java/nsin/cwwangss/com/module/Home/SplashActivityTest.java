@@ -22,7 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 
 public class SplashActivityTest extends ServerTest {
 
-    /** C2: the start ad from other/appStart shows with "跳过 N" counting down; skip opens MainActivity. */
+    /** The start ad from other/appStart shows with "跳过 N" counting down; skip opens MainActivity. */
     @Test
     public void adCountsDownAndSkips() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -35,7 +35,7 @@ public class SplashActivityTest extends ServerTest {
         assertTrue(splash.isFinishing());
     }
 
-    /** C2: a tap on the ad opens it in CommonHtmlActivity; back on the splash, it leaves for MainActivity. */
+    /** A tap on the ad opens it in CommonHtmlActivity; back on the splash, it leaves for MainActivity. */
     @Test
     public void adTapOpensPage() throws Exception {
         ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
@@ -60,7 +60,7 @@ public class SplashActivityTest extends ServerTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** C2: a pushed article opens MainActivity with the article above it. */
+    /** A pushed article opens MainActivity with the article above it. */
     @Test
     public void pushOpensArticle() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)

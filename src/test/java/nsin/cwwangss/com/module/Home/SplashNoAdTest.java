@@ -26,7 +26,7 @@ public class SplashNoAdTest extends ServerTest {
         server.setData("start_ad", "images", server.baseUrl() + "img/startad.png");
     }
 
-    /** C2: with no start ad the splash opens MainActivity within its 2 s countdown, without a skip button. */
+    /** With no start ad the splash opens MainActivity within its 2 s countdown, without a skip button. */
     @Test
     public void noAdOpensMain() throws Exception {
         final SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();

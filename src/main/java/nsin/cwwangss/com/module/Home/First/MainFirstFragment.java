@@ -29,6 +29,7 @@ import nsin.cwwangss.com.R;
 import nsin.cwwangss.com.adapter.MainfragmentAdapter;
 import nsin.cwwangss.com.local.dao.NewsTypeInfoDao;
 import nsin.cwwangss.com.local.table.NewsTypeInfo;
+import nsin.cwwangss.com.module.Home.MainActivity;
 import nsin.cwwangss.com.module.News.chanel.ChannelEditActivity;
 import nsin.cwwangss.com.module.News.search.SearchArticleActivity;
 import nsin.cwwangss.com.module.base.BaseMainFragment;
@@ -201,7 +202,7 @@ public class MainFirstFragment extends BaseMainFragment{
     @Override
     protected int getFragPos() {
         // This fragment sits at position 0 among the main tabs.
-        return 0;
+        return MainActivity.FIRST;
     }
 
 

@@ -35,6 +35,7 @@ import java.util.List;
 import nsin.cwwangss.com.AndroidApplication;
 import nsin.cwwangss.com.R;
 import nsin.cwwangss.com.api.bean.PersonCenterBean;
+import nsin.cwwangss.com.module.Home.MainActivity;
 import nsin.cwwangss.com.module.Login.login.LoginActivity;
 import nsin.cwwangss.com.module.User.Setting.SettingActivity;
 import nsin.cwwangss.com.module.base.BaseMainFragment;
@@ -97,7 +98,7 @@ public class MainFourFragment extends BaseMainFragment<IMainFourPresenter> imple
     TextView tv_bonus;
     @BindView(R.id.tv_money)
     TextView tv_money;
-    private CustomWebviewDialog cunstomWebDia = null;
+    private CustomWebviewDialog customWebDialog = null;
 
     @BindView(R.id.iv_redpkg)
     ImageView iv_redpkg;
@@ -111,7 +112,7 @@ public class MainFourFragment extends BaseMainFragment<IMainFourPresenter> imple
      * used as the baseline for every change check.
      */
     private PersonCenterBean before_personbean;
-    private LayoutInflater layouflater;
+    private LayoutInflater layoutInflater;
 
     /**
      * 用来放在激活点可以进行动画的图片
@@ -139,7 +140,7 @@ public class MainFourFragment extends BaseMainFragment<IMainFourPresenter> imple
 
     @Override
     protected int getFragPos() {
-        return 3;
+        return MainActivity.FOURTH;
     }
 
     @Override
@@ -190,7 +191,7 @@ public class MainFourFragment extends BaseMainFragment<IMainFourPresenter> imple
 
         });
         waveViewUtils = new WaveViewUtils(wave_view);
-        layouflater=LayoutInflater.from(_mActivity);
+        layoutInflater=LayoutInflater.from(_mActivity);
     }
 
     @OnClick(R.id.iv_redpkg)
@@ -201,7 +202,7 @@ public class MainFourFragment extends BaseMainFragment<IMainFourPresenter> imple
         // on a tap while it is fully shown.
         if(MainfourNavigationBehavior.isHideChild){
             MainfourNavigationBehavior.isHideChild=false;
-            mvReapkg(false);
+            mvRedpkg(false);
         }else{
             if(StringUtils.isNotEmpty(before_personbean.getActivity_url())){
                 doJumpIntentUrl(before_personbean.getActivity_url(), "活动详情");
@@ -220,9 +221,9 @@ public class MainFourFragment extends BaseMainFragment<IMainFourPresenter> imple
         mPresenter.memberClosePic();
     }
 
-    public void mvReapkg(boolean ishidder) {
+    public void mvRedpkg(boolean isHide) {
         int xm =0;
-        if (ishidder) {
+        if (isHide) {
             xm=lt_redpkg.getWidth() / 2 + MUIUtil.dip2px(mContext, 10);
         } else {
             xm=-lt_redpkg.getWidth() / 2 - MUIUtil.dip2px(mContext, 10);
@@ -383,7 +384,7 @@ public class MainFourFragment extends BaseMainFragment<IMainFourPresenter> imple
                     mitemParams.weight=1F;
                     // Inflated with a null parent, so the item layout's own root params are
                     // discarded. The weighted params set below are what size the item.
-                    View view =layouflater.inflate(R.layout.mine_item_top_item, null);
+                    View view =layoutInflater.inflate(R.layout.mine_item_top_item, null);
                     ImageView iv_top1 = (ImageView) view.findViewById(R.id.iv_top1);
                     final ImageView img_newtop1 = (ImageView) view.findViewById(R.id.img_newtop1);
                     TextView tv_top1 = (TextView) view.findViewById(R.id.tv_top1);
@@ -438,7 +439,7 @@ public class MainFourFragment extends BaseMainFragment<IMainFourPresenter> imple
             }).subscribe(new Action1<PersonCenterBean.PersonItem>() {
                 @Override
                 public void call(final PersonCenterBean.PersonItem personItem) {
-                    View view =layouflater.inflate(R.layout.mine_item_invite, null);
+                    View view =layoutInflater.inflate(R.layout.mine_item_invite, null);
                     ImageView iv_invite_friends = (ImageView) view.findViewById(R.id.iv_invite_friends);
                     ImageView view1 = (ImageView) view.findViewById(R.id.img_invite_read_point);
                     TextView tv_invite_friends = (TextView) view.findViewById(R.id.tv_invite_friends);
@@ -475,7 +476,7 @@ public class MainFourFragment extends BaseMainFragment<IMainFourPresenter> imple
             }).subscribe(new Action1<PersonCenterBean.PersonItem>() {
                 @Override
                 public void call(final PersonCenterBean.PersonItem personItem) {
-                    View view =layouflater.inflate(R.layout.mine_item_invite, null);
+                    View view =layoutInflater.inflate(R.layout.mine_item_invite, null);
                     ImageView iv_invite_friends = (ImageView) view.findViewById(R.id.iv_invite_friends);
                     ImageView view1 = (ImageView) view.findViewById(R.id.img_invite_read_point);
                     TextView tv_invite_friends = (TextView) view.findViewById(R.id.tv_invite_friends);
@@ -539,19 +540,19 @@ public class MainFourFragment extends BaseMainFragment<IMainFourPresenter> imple
 
                 @Override
                 public void onNext(PersonCenterBean.Banner banner) {
-                    DefaultSliderView textSliderView = new DefaultSliderView(_mActivity);
-                    textSliderView.image(banner.getPic())
+                    DefaultSliderView sliderView = new DefaultSliderView(_mActivity);
+                    sliderView.image(banner.getPic())
                             .error(R.mipmap.ic_launcher)
                             .setScaleType(BaseSliderView.ScaleType.CenterCrop)
                             .setOnSliderClickListener(MainFourFragment.this);
                     // The bundle carries the jump address under "jumpaddr" and banner.getId()
                     // under "title". onSliderClick reads both keys back, so the key names must
                     // match there.
-                    textSliderView.bundle(new Bundle());
-                    textSliderView.getBundle()
+                    sliderView.bundle(new Bundle());
+                    sliderView.getBundle()
                             .putString("jumpaddr", banner.getJump_address());
-                    textSliderView.getBundle().putString("title", banner.getId());
-                    slider_ads.addSlider(textSliderView);
+                    sliderView.getBundle().putString("title", banner.getId());
+                    slider_ads.addSlider(sliderView);
                 }
             });
 
@@ -640,11 +641,11 @@ public class MainFourFragment extends BaseMainFragment<IMainFourPresenter> imple
             // time.
             if(personbean.getPopup_content()!=null && StringUtils.isNotEmpty(personbean.getPopup_content().getContent())
                     && NetUtil.isNetworkAvailable(AndroidApplication.getContext())){
-                if (cunstomWebDia != null && cunstomWebDia.isShowing()){
-                    cunstomWebDia.cancel();
+                if (customWebDialog != null && customWebDialog.isShowing()){
+                    customWebDialog.cancel();
                 }
-                cunstomWebDia=new CustomWebviewDialog(mContext,personbean.getPopup_content().getContent(),personbean.getPopup_content().getTitle());
-                cunstomWebDia.show();
+                customWebDialog=new CustomWebviewDialog(mContext,personbean.getPopup_content().getContent(),personbean.getPopup_content().getTitle());
+                customWebDialog.show();
             }
 
             // The activity badge is shown only when both the picture and the URL are non-empty.
@@ -663,15 +664,15 @@ public class MainFourFragment extends BaseMainFragment<IMainFourPresenter> imple
         }
     }
 
-    private void doJumpIntentUrl(String itentUrl, String title) {
+    private void doJumpIntentUrl(String intentUrl, String title) {
 
         // Login-only URIs go to the login screen under the same rule: a bean has been loaded and
         // its nickname is empty. All other URIs, and any URI before the first load, go through
         // parseIntentUri.
-        if (IntentParseUtil.isIntentUriLogin(itentUrl) && ((before_personbean != null && StringUtils.isEmpty(before_personbean.getNickname())))) {
+        if (IntentParseUtil.isIntentUriLogin(intentUrl) && ((before_personbean != null && StringUtils.isEmpty(before_personbean.getNickname())))) {
             startActivity(new Intent(_mActivity, LoginActivity.class));
         } else {
-            IntentParseUtil.parseIntentUri(_mActivity, itentUrl, title);
+            IntentParseUtil.parseIntentUri(_mActivity, intentUrl, title);
         }
     }
     /**

@@ -30,6 +30,7 @@ import nsin.cwwangss.com.adapter.MainfragmentAdapter;
 import nsin.cwwangss.com.local.dao.NewsVideoTypeInfoDao;
 import nsin.cwwangss.com.local.table.NewsTypeInfo;
 import nsin.cwwangss.com.local.table.NewsVideoTypeInfo;
+import nsin.cwwangss.com.module.Home.MainActivity;
 import nsin.cwwangss.com.module.News.search.SearchArticleActivity;
 import nsin.cwwangss.com.module.base.BaseMainFragment;
 import nsin.cwwangss.com.rxbus.RxBus;
@@ -200,7 +201,7 @@ public class MainSencdFragment extends BaseMainFragment {
 
     @Override
     protected int getFragPos() {
-        return 1;
+        return MainActivity.SECOND;
     }
 
     @Override

@@ -29,6 +29,7 @@ import nsin.cwwangss.com.api.RetrofitService;
 import nsin.cwwangss.com.api.bean.BaseBean;
 import nsin.cwwangss.com.api.bean.TaskInitBean;
 import nsin.cwwangss.com.api.bean.TaskSignBean;
+import nsin.cwwangss.com.module.Home.MainActivity;
 import nsin.cwwangss.com.module.Home.Third.EntryBean.Content;
 import nsin.cwwangss.com.module.Home.Third.EntryBean.Level0Item;
 import nsin.cwwangss.com.module.Home.Third.EntryBean.Level1Item;
@@ -62,7 +63,7 @@ public class MainThirdFragment extends BaseMainFragment {
 
     TaskCenterAdapter adapter;
     ArrayList<MultiItemEntity> list = new ArrayList<>();
-    ArrayList<Integer> listexpendList = new ArrayList<>();
+    ArrayList<Integer> groupPositions = new ArrayList<>();
     private int expenPos = -1;
 
     private TaskInitBean minitBean;
@@ -165,7 +166,7 @@ public class MainThirdFragment extends BaseMainFragment {
 
                 int type = adapter.getItemViewType(position);
                 // With a span count of 1, every item takes the full row.
-                return type == 2 ? 1 : manager.getSpanCount();
+                return type == TaskCenterAdapter.TYPE_PERSON ? 1 : manager.getSpanCount();
             }
         });
         rcycleview.setAdapter(adapter);
@@ -245,7 +246,7 @@ public class MainThirdFragment extends BaseMainFragment {
      * 一样的话就显示上次展开
      * 否则 就折叠
      * ***/
-    private void comPareListForExpand(List<TaskInitBean.Tasklist> beforlist, List<TaskInitBean.Tasklist> tasklist) {
+    private void compareListForExpand(List<TaskInitBean.Tasklist> beforlist, List<TaskInitBean.Tasklist> tasklist) {
         try {
             // Any mismatch in task ids, child counts or child ids clears the remembered expanded
             // position; an identical structure keeps it so the same group reopens after refresh.
@@ -265,8 +266,8 @@ public class MainThirdFragment extends BaseMainFragment {
                             return;
                         } else {
                             for (int j = 0; j < beforlist.get(i).getChild().size(); j++) {
-                                if (!((TaskInitBean.Child) beforlist.get(i).getChild().get(j)).getId()
-                                        .equals(((TaskInitBean.Child) tasklist.get(i).getChild().get(j)).getId())) {
+                                if (!beforlist.get(i).getChild().get(j).getId()
+                                        .equals(tasklist.get(i).getChild().get(j).getId())) {
                                     adapter.setExpandPos(-1);
                                     break;
                                 }
@@ -286,14 +287,14 @@ public class MainThirdFragment extends BaseMainFragment {
             // This must run before initdata replaces minitBean, so the old list is compared with
             // the new one.
             List<TaskInitBean.Tasklist> beforlist = minitBean.getTasklist();
-            comPareListForExpand(beforlist, tasklist);
+            compareListForExpand(beforlist, tasklist);
         }
 
         list.clear();
         // expenPos counts flat positions of groups and their children. Example: group A with 2
         // children gives A=0, children 1 and 2, group B=3.
         expenPos = -1;
-        listexpendList.clear();
+        groupPositions.clear();
         // No scheduler is used, so this runs synchronously: each group is added, then its children
         // are emitted right away and attached to that group.
         Observable.from(tasklist).flatMap(new Func1<TaskInitBean.Tasklist, Observable<TaskInitBean.Child>>() {
@@ -302,7 +303,7 @@ public class MainThirdFragment extends BaseMainFragment {
                 Level0Item lv0 = new Level0Item(tasklist.getId(), tasklist.getName(), tasklist.getColor(), tasklist.getPic());
                 list.add(lv0);
                 expenPos++;
-                listexpendList.add(new Integer(expenPos));
+                groupPositions.add(new Integer(expenPos));
                 Observable<TaskInitBean.Child> childob = null;
                 if (tasklist.getChild() != null) {
                     childob = Observable.from(tasklist.getChild());
@@ -318,10 +319,10 @@ public class MainThirdFragment extends BaseMainFragment {
                  * 展开一级条目
                  * 一级条目索引从0开始
                  */
-                for (int i = 0; i < listexpendList.size(); i++) {
+                for (int i = 0; i < groupPositions.size(); i++) {
                     // The +1 skips the header row. Expanding in forward order matters: opening A
                     // at 1 inserts its 2 children, moving B to 4, which is B's 3 + 1.
-                    adapter.expand(listexpendList.get(i).intValue() + 1);
+                    adapter.expand(groupPositions.get(i).intValue() + 1);
                 }
                 // -1 means nothing to reopen; only positive positions are expanded again.
                 if (adapter.getExpandPos() > 0) {
@@ -367,7 +368,7 @@ public class MainThirdFragment extends BaseMainFragment {
 
         Observable.from(signGoldList).map(new Func1<String, SignViewLayout.SignBean>() {
             @Override
-            public SignViewLayout.SignBean call(String integer) {
+            public SignViewLayout.SignBean call(String gold) {
                 SignViewLayout.SignBean mbean = new SignViewLayout.SignBean();
                 // msignlist grows in onNext before the next item is mapped, because the stream is
                 // synchronous, so its size is the 0-based index of the current day.
@@ -476,7 +477,7 @@ public class MainThirdFragment extends BaseMainFragment {
 
     @Override
     protected int getFragPos() {
-        return 2;
+        return MainActivity.THIRD;
     }
 
     @Override

@@ -37,7 +37,7 @@ public class MainFourFragmentTest extends TabTest {
     }
 
     /**
-     * T5: logged out, the user bar asks for a login; logged in, the user's coins and money, the
+     * Logged out, the user bar asks for a login; logged in, the user's coins and money, the
      * menu with the message dot, the banners and the activity badge, whose close is stored; the
      * settings entry.
      */
@@ -82,7 +82,7 @@ public class MainFourFragmentTest extends TabTest {
         assertEquals(APP + "User.Setting.SettingActivity", started().getComponent().getClassName());
     }
 
-    /** T6: each jump address of the menu and the banner opens its web page or named screen. */
+    /** Each jump address of the menu and the banner opens its web page or named screen. */
     @Test
     public void jumpAddresses() throws Exception {
         newUser();

@@ -51,7 +51,7 @@ public class MainThirdFragmentTest extends TabTest {
         return tab;
     }
 
-    /** T1: gold, notices and the task groups from task/taskInit; a task's button opens its screen (T6: the QR task). */
+    /** Gold, notices and the task groups from task/taskInit; a task's button opens its screen (the QR task). */
     @Test
     public void taskCentre() throws Exception {
         StubServer.User user = newUser();
@@ -81,7 +81,7 @@ public class MainThirdFragmentTest extends TabTest {
     }
 
     /**
-     * T2: sign-in with its reward dialog and the seven-day row, a second tap on the same day sends
+     * Sign-in with its reward dialog and the seven-day row, a second tap on the same day sends
      * nothing; the rules dialog and the guide and withdraw shortcuts.
      */
     @Test
@@ -129,7 +129,7 @@ public class MainThirdFragmentTest extends TabTest {
         assertEquals("nsin.cwwangss.com.module.User.tixian.TixianActivity", startedClass());
     }
 
-    /** T3: the sign-in dialog's "换一换" asks task/randomTask for other tasks; a task opens its screen. */
+    /** The sign-in dialog's "换一换" asks task/randomTask for other tasks; a task opens its screen. */
     @Test
     public void randomTaskSwitch() throws Exception {
         newUser();
@@ -149,7 +149,7 @@ public class MainThirdFragmentTest extends TabTest {
         assertEquals("nsin.cwwangss.com.module.User.Shitu.ShoutuXuanActivity", startedClass());
     }
 
-    /** T4: opening a task whose picture is new marks it seen at the server; the picture goes. */
+    /** Opening a task whose picture is new marks it seen at the server; the picture goes. */
     @Test
     public void taskPictureSeen() throws Exception {
         StubServer.User user = newUser();

@@ -2,13 +2,14 @@ package nsin.cwwangss.com.module.Home.Third.EntryBean;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
+import nsin.cwwangss.com.adapter.TaskCenterAdapter;
 import nsin.cwwangss.com.api.bean.TaskInitBean;
 
 public class Content implements MultiItemEntity {
 
     @Override
     public int getItemType() {
-        return 2;
+        return TaskCenterAdapter.TYPE_PERSON;
     }
 
     public Content(TaskInitBean.Child child) {

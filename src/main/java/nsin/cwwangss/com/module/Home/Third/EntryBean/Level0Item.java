@@ -3,6 +3,8 @@ package nsin.cwwangss.com.module.Home.Third.EntryBean;
 import com.chad.library.adapter.base.entity.AbstractExpandableItem;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
+import nsin.cwwangss.com.adapter.TaskCenterAdapter;
+
 /**
  * Task group row (icon, name in its own colour) that expands to its Level1Item task titles.
  */
@@ -10,7 +12,7 @@ public class Level0Item extends AbstractExpandableItem<Level1Item> implements Mu
 
     @Override
     public int getItemType() {
-        return 0;
+        return TaskCenterAdapter.TYPE_LEVEL_0;
     }
 
     @Override

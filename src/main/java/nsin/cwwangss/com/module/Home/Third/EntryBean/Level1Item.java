@@ -3,13 +3,14 @@ package nsin.cwwangss.com.module.Home.Third.EntryBean;
 import com.chad.library.adapter.base.entity.AbstractExpandableItem;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
+import nsin.cwwangss.com.adapter.TaskCenterAdapter;
 import nsin.cwwangss.com.api.bean.TaskInitBean;
 
 public class Level1Item extends AbstractExpandableItem<Content> implements MultiItemEntity {
 
     @Override
     public int getItemType() {
-        return 1;
+        return TaskCenterAdapter.TYPE_LEVEL_1;
     }
 
     @Override
