@@ -25,7 +25,7 @@ import nsin.cwwangss.com.utils.Tools;
  */
 public class IssueAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
     public static final int TYPE_TITLE = 0; //标题
-    public static final int TYPE_CONTEN = 1; //内容
+    public static final int TYPE_CONTENT = 1; //内容
     public static final int TYPE_TYPE = 2;  //类型
 
     private Activity activity;
@@ -37,7 +37,7 @@ public class IssueAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Bas
     public IssueAdapter(List<MultiItemEntity> data) {
         super(data);
         addItemType(TYPE_TITLE, R.layout.item_faq_stitle);
-        addItemType(TYPE_CONTEN, R.layout.item_faq_content);
+        addItemType(TYPE_CONTENT, R.layout.item_faq_content);
         addItemType(TYPE_TYPE, R.layout.item_faq_type);
     }
 
@@ -96,7 +96,7 @@ public class IssueAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Bas
                     }
                 });
                 break;
-            case TYPE_CONTEN:
+            case TYPE_CONTENT:
                 final IssueContent content = (IssueContent) item;
                 AdvancedWebView webView = holder.getView(R.id.webview);
                 // The web view loads the content when there is some, else a blank page, so a

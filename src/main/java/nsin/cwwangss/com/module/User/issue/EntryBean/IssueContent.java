@@ -25,7 +25,7 @@ public class IssueContent implements MultiItemEntity {
             public int getItemType() {
 
         // Type 1 is the answer row.
-        return IssueAdapter.TYPE_CONTEN;
+        return IssueAdapter.TYPE_CONTENT;
 
     }
 
