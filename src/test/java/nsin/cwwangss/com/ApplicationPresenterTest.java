@@ -32,7 +32,7 @@ import rx.Subscription;
 
 public class ApplicationPresenterTest extends ServerTest {
 
-    /** C1: the process start sets the app up, posts the start answer for the first screen, fills gps_addr. */
+    /** The process start sets the app up, posts the start answer for the first screen, fills gps_addr. */
     @Test
     public void appStart() throws Exception {
         final AndroidApplication app = (AndroidApplication) RuntimeEnvironment.getApplication();
@@ -61,7 +61,7 @@ public class ApplicationPresenterTest extends ServerTest {
         assertEquals("22.5,114.0", SharePreferenceUtil.getSharedStringData(app, "gps_addr"));
     }
 
-    /** C11: the channel lists fill both tables and refresh the tabs, and only when they change. */
+    /** The channel lists fill both tables and refresh the tabs, and only when they change. */
     @Test
     public void channelSync() throws Exception {
         AndroidApplication app = (AndroidApplication) RuntimeEnvironment.getApplication();

@@ -26,7 +26,7 @@ import stubserver.StubServer;
 public class WebSocketServiceTest extends ServerTest {
 
     /**
-     * C6: the main screen starts the service, which connects with the user's uid at the socket
+     * The main screen starts the service, which connects with the user's uid at the socket
      * address setting; reward messages of types 3, 4 and 5 pop up over the resumed screen; events
      * 1, 0 and 2 close, reconnect, stop.
      */

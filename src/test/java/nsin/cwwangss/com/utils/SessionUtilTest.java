@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 
 public class SessionUtilTest extends ServerTest {
 
-    /** C9: a login check opens the login screen; a screen resumed after long away logs in again. */
+    /** A login check opens the login screen; a screen resumed after long away logs in again. */
     @Test
     public void sessionUpkeep() throws Exception {
         final Application app = RuntimeEnvironment.getApplication();

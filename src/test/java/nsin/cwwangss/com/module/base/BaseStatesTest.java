@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import rx.functions.Action0;
 
 /**
- * C10 through BaseActivity and BaseFragment: a screen and a fragment whose views hold
+ * Loading, empty and error states through BaseActivity and BaseFragment: a screen and a fragment whose views hold
  * empty_layout and swipeLayout load a logged-in user's data from the server.
  */
 public class BaseStatesTest extends ServerTest {

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 public class CommonHtmlActivityTest extends ServerTest {
 
-    /** C7: a page by url with its title; the page's AndroidMethod.confirm() sends the answer task. */
+    /** A page by url with its title; the page's AndroidMethod.confirm() sends the answer task. */
     @Test
     public void answerTaskPage() throws Exception {
         login(PHONE, PASSWORD);
@@ -38,7 +38,7 @@ public class CommonHtmlActivityTest extends ServerTest {
         assertTrue(server.userByPhone(PHONE).rewarded.contains("novice"));
     }
 
-    /** C7: html content instead of a url, with the default title. */
+    /** HTML content instead of a url, with the default title. */
     @Test
     public void htmlContent() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonHtmlActivity.class)
